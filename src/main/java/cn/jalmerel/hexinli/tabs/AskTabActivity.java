@@ -1,0 +1,56 @@
+package cn.jalmerel.hexinli.tabs;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.tabs.ask.AskTabFragment;
+import cn.jalmerel.hexinli.view.HeaderLayout;
+
+/**
+ * Bottom-bar tab screen whose body is an AskTabFragment placed in R.id.layout_content.
+ */
+public class AskTabActivity extends TabItemActivity {
+
+    public final int CONDITION_REQUEST_CODE = 10;
+    private AskTabFragment mAskTabFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tab);
+
+        // initViews writes to mHeaderLayout, so it runs only after setContentView and
+        // initTabViews.
+        initTabViews();
+        initViews();
+        initEvents();
+        initDatas();
+    }
+
+    @Override
+    protected void initViews() {
+        mHeaderLayout.setTitle(HeaderLayout.TextPositionType.TextPositionType_MIDDLE_TEXT,
+                getString(R.string.bottom_tab_title_ask));
+
+        mAskTabFragment = new AskTabFragment(mApplication, this, this);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // replace removes any fragment already in the container, so one page body is shown.
+        ft.replace(R.id.layout_content, mAskTabFragment).commit();
+    }
+
+    @Override
+    protected void initEvents() {
+    }
+
+    @Override
+    protected void initDatas() {
+
+    }
+
+    @Override
+    protected void UserDataChange(UserDataChangeFlag flag) {
+
+    }
+}

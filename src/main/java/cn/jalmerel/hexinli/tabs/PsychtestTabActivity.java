@@ -1,0 +1,57 @@
+package cn.jalmerel.hexinli.tabs;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.tabs.psytest.PsychtestTabFragment;
+import cn.jalmerel.hexinli.view.HeaderLayout;
+
+/**
+ * Psych-test tab screen whose body is a PsychtestTabFragment placed in R.id.layout_content.
+ */
+public class PsychtestTabActivity extends TabItemActivity {
+
+    public final int CONDITION_REQUEST_CODE = 10;
+    private PsychtestTabFragment mPsychtestTabFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tab);
+
+        // initViews writes to mHeaderLayout, so it runs only after setContentView and
+        // initTabViews.
+        initTabViews();
+        initViews();
+        initEvents();
+        initDatas();
+    }
+
+    @Override
+    protected void initViews() {
+        mHeaderLayout.setTitle(HeaderLayout.TextPositionType.TextPositionType_MIDDLE_TEXT,
+                getString(R.string.bottom_tab_title_psychtest));
+
+        mPsychtestTabFragment = new PsychtestTabFragment(mApplication, this, this);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // replace removes any fragment already in the container, so exactly one page body is
+        // shown.
+        ft.replace(R.id.layout_content, mPsychtestTabFragment).commit();
+    }
+
+    @Override
+    protected void initEvents() {
+    }
+
+    @Override
+    protected void initDatas() {
+
+    }
+
+    @Override
+    protected void UserDataChange(UserDataChangeFlag flag) {
+
+    }
+}

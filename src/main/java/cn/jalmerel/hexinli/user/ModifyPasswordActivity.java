@@ -1,0 +1,73 @@
+package cn.jalmerel.hexinli.user;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.utils.InputWatcherUtils;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+/**
+ * 修改密码界面
+ */
+public class ModifyPasswordActivity extends BaseActivity {
+
+    private EditText newPasswordEdit;
+    private EditText confirmEdit;
+    private EditText accountEdit;
+
+    @SuppressWarnings("ConstantConditions")
+    private void initTitleBar() {
+        ((TextView) findViewById(R.id.tv_title)).setText("修改密码");
+        findViewById(R.id.btn_back).setOnClickListener(new ModifyPasswordBackListener(this));
+    }
+
+    private void initViews() {
+        accountEdit = (EditText) findViewById(R.id.et_account);
+        newPasswordEdit = (EditText) findViewById(R.id.et_password);
+        confirmEdit = (EditText) findViewById(R.id.et_password_ensure);
+        View view = findViewById(R.id.btn_modify);
+        // The button and all three fields are passed together; the click listener is attached
+        // afterwards.
+        new InputWatcherUtils.ButtonEnabler((Button) view).watch(accountEdit, newPasswordEdit, confirmEdit);
+        view.setOnClickListener(new ModifyPasswordClickListener(this));
+    }
+
+    /**
+     * The account field's text is sent as UserPwdOld. The new password must differ from it and
+     * must match the confirmation exactly, case included.
+     */
+    final void submitPassword() {
+        String account = accountEdit.getText().toString();
+        String newPassword = newPasswordEdit.getText().toString();
+        String confirm = confirmEdit.getText().toString();
+        // This check runs first, so when both checks fail only this message is shown.
+        if (newPassword.equals(account)) {
+            showToast("新密码不能与旧密码一样");
+        } else if (!newPassword.equals(confirm)) {
+            showToast("两次输入的密码不一致");
+        } else {
+            ApiRequest apiRequest = new ApiRequest(true, "SelfUserInfo.aspx?action=changepwd", new String[][] {
+                    {"UserPwdOld", account},
+                    {"UserPwd", newPassword}
+            });
+            OkHttpUtils.d().a(apiRequest.url).b(apiRequest.params).a().b(new ModifyPasswordCallback(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_modify_password);
+
+        initTitleBar();
+        initViews();
+    }
+}
