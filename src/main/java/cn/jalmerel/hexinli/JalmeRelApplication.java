@@ -1,30 +1,39 @@
 package cn.jalmerel.hexinli;
 
-import android.app.Application;
 import android.content.res.Resources;
 
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import cn.jalmerel.hexinli.api.ApiRequest.ServerConfig;
+import cn.jalmerel.hexinli.base.BaseApplication;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.helper.PreferenceHelper;
+import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.utils.AppUtils;
 import cn.jalmerel.hexinli.utils.AppSettings;
 import cn.jalmerel.hexinli.utils.CacheUtils;
 import cn.jalmerel.hexinli.utils.Logger;
+import cn.jalmerel.hexinli.utils.StringUtils;
 
-import me.shaohui.shareutil.c;
-import me.shaohui.shareutil.e;
+import me.shaohui.shareutil.ShareConfig;
+import me.shaohui.shareutil.ShareManager;
+import okhttp3.OkHttpClient;
 
 /**
  * 继承application，实现全局
  *
  */
-public class JalmeRelApplication extends Application {
+public class JalmeRelApplication extends BaseApplication {
     public static JalmeRelApplication instance;
 
     private UserAllInfoContent userInfo;
 
     private void initShare() {
-        e.a(c.a().c("").a("").b(""));
+        ShareManager.init(ShareConfig.instance().wxId("").qqId("").weiboId(""));
     }
 
 
@@ -81,8 +90,34 @@ public class JalmeRelApplication extends Application {
         return userInfo;
     }
 
+    /**
+     * 登录或刷新后保存用户信息和 token；旧版本页面的登录状态同步设置
+     */
+    public void saveUserInfo(UserAllInfoContent content) {
+        if (StringUtils.isEmpty(content.getToken())) {
+            content.setToken(ServerConfig.token);
+        }
+        setUserInfo(content);
+        ServerConfig.token = content.getToken();
+        CacheUtils.saveObject(this, "user_info", content);
+        CacheUtils.saveString(this, "token", content.getToken());
+
+        UserAuthCode = content.getToken();
+        getSharedPreferences("userauth", MODE_PRIVATE).edit().putString("UserAuthCode", UserAuthCode).apply();
+        try {
+            setUserBase(new UserBase(new JSONObject(new Gson().toJson(content))));
+        } catch (JSONException e) {
+            Logger.log("user info to json failed: " + e);
+        }
+        setUserIsLogin(true);
+    }
+
     public void clearUserInfo() {
         setUserInfo(null);
+        setUserBase(null);
+        setUserIsLogin(false);
+        UserAuthCode = "";
+        getSharedPreferences("userauth", MODE_PRIVATE).edit().clear().apply();
 
         // 清空token
         ServerConfig.token = "";
@@ -99,7 +134,7 @@ public class JalmeRelApplication extends Application {
 
         initConfig();
 
-        com.zhy.a.a.a_2.a(this);
+        OkHttpUtils.initClient(new OkHttpClient());
 
         loadUserInfo();
 

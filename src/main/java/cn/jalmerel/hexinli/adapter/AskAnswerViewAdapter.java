@@ -167,7 +167,7 @@ public class AskAnswerViewAdapter extends BaseAdapter {
 			// The follow-up button appears only when the logged-in user is the one who asked the
 			// problem.
 			if (mApplication.getUserIsLogin() && mAskProblemInfo.UserInfo != null
-					&& mApplication.getUserInfo().UserId == mAskProblemInfo.UserInfo.UserId) {
+					&& mApplication.getUserBase().UserId == mAskProblemInfo.UserInfo.UserId) {
 				holder.tvPump.setVisibility(View.VISIBLE);
 				holder.tvPump.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View view) {

@@ -86,12 +86,12 @@ public class BaseApplication extends Application
 		this._UserIsLogin = userIsLogin;
 	}
 	
-	public UserBase getUserInfo() 
+	public UserBase getUserBase() 
 	{
 		return _UserInfo;
 	}
 
-	public void setUserInfo(UserBase userInfo)
+	public void setUserBase(UserBase userInfo)
 	{
 		this._UserInfo = userInfo;
 		UserDataVersion++;

@@ -267,7 +267,7 @@ public class RegActivity extends BaseActivity{
 										mApplication.UserAuthCode = result.Content;
 										mApplication.setUserIsLogin(true);
 										//设置用户信息
-										mApplication.setUserInfo(new UserBase(result.otherContent));
+										mApplication.setUserBase(new UserBase(result.otherContent));
 										//保存登录校验码
 										SharedPreferences preferences = getSharedPreferences("userauth", MODE_PRIVATE);
 										SharedPreferences.Editor editor = preferences.edit();

@@ -144,7 +144,7 @@ public class splashScreen extends Activity  {
 							}else{
 								if(userInfoResult.msg==200){
 									mApplication.setUserIsLogin(true);
-									mApplication.setUserInfo(new UserBase(userInfoResult.otherContent));
+									mApplication.setUserBase(new UserBase(userInfoResult.otherContent));
 								}else{
 									mApplication.setUserIsLogin(false);
 								}

@@ -195,7 +195,7 @@ public class AskProblemShowActivity extends BaseActivity {
 		lvAnswer.setAdapter(mAskAnserViewAdater);
 
 		// only the asker can open a reward
-		if (mApplication.getUserIsLogin() && modelProblemInfo.UserInfo != null && mApplication.getUserInfo().UserId == modelProblemInfo.UserInfo.UserId) {
+		if (mApplication.getUserIsLogin() && modelProblemInfo.UserInfo != null && mApplication.getUserBase().UserId == modelProblemInfo.UserInfo.UserId) {
 			mHeaderLayout.setTitle(TextPositionType.TextPositionType_RIGHT_TEXT,"开启悬赏");
 		} else {
 			mHeaderLayout.setTitle(TextPositionType.TextPositionType_RIGHT_TEXT,"");

@@ -138,17 +138,17 @@ public class MyCenterTabFragment extends BaseFragment implements
 			// UserPhotoSmall is non-empty.
 			mImageViewPhoto.setImageBitmap(PhotoUtils.toRoundCorner(
 					BitmapFactory.decodeResource(mContext.getResources(),
-							mApplication.getUserInfo()
+							mApplication.getUserBase()
 									.GetUserDefaultPhoto(1)), 180));
-			if (!"".equals(mApplication.getUserInfo().UserPhotoSmall)) {
+			if (!"".equals(mApplication.getUserBase().UserPhotoSmall)) {
 				this.mApplication.SetUrlImage(mImageViewPhoto, mApplication
-						.getUserInfo().UserPhotoSmall, true, 180);
+						.getUserBase().UserPhotoSmall, true, 180);
 			}
 
-			mTextViewRenzheng.setText(mApplication.getUserInfo().RenzhengTitle);
-			mTextViewUserName.setText(mApplication.getUserInfo().ShowUserName);
+			mTextViewRenzheng.setText(mApplication.getUserBase().RenzhengTitle);
+			mTextViewUserName.setText(mApplication.getUserBase().ShowUserName);
 			// Any UserSex other than 1 gets the girl styling.
-			if (mApplication.getUserInfo().UserSex == 1) {
+			if (mApplication.getUserBase().UserSex == 1) {
 				mLayoutSex.setBackgroundResource(R.drawable.bg_boy);
 				mImageViewSex.setImageResource(R.drawable.but_boy);
 			} else {
@@ -157,8 +157,8 @@ public class MyCenterTabFragment extends BaseFragment implements
 			}
 			// Appending "" makes this text. A bare int would select the resource-id overload of
 			// setText.
-			mTextViewAge.setText(mApplication.getUserInfo().UserAge + "");
-			mTextViewUserId.setText("ID:" + mApplication.getUserInfo().UserZXID);
+			mTextViewAge.setText(mApplication.getUserBase().UserAge + "");
+			mTextViewUserId.setText("ID:" + mApplication.getUserBase().UserZXID);
 			mLayoutLoginOut.setVisibility(View.VISIBLE);
 			mLayoutChangePwd.setVisibility(View.VISIBLE);
 			
@@ -283,7 +283,7 @@ public class MyCenterTabFragment extends BaseFragment implements
 			// with the now-empty value, so a restart does not restore the old login. It then
 			// redraws the header as logged out.
 			mApplication.UserAuthCode = "";
-			mApplication.setUserInfo(null);
+			mApplication.setUserBase(null);
 			mApplication.setUserIsLogin(false);
 			mApplication.setCookieString("");
 

@@ -90,7 +90,7 @@ public class MyCenterUserAccountActivity extends BaseActivity {
 			mLayoutJifen.setVisibility(View.GONE);
 		}else{
 			// Type 1 shows bi, grade and jifen with values. Other types show dou instead of bi.
-			if (mApplication.getUserInfo().UserType==1) {
+			if (mApplication.getUserBase().UserType==1) {
 				mLayoutBi.setVisibility(View.VISIBLE);
 				mLayoutDou.setVisibility(View.GONE);
 				mLayoutGrad.setVisibility(View.VISIBLE);

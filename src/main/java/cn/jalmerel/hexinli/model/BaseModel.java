@@ -1,0 +1,7 @@
+package cn.jalmerel.hexinli.model;
+
+/**
+ * 数据模型基类
+ */
+public class BaseModel {
+}
