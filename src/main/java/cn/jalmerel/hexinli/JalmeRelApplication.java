@@ -16,6 +16,7 @@ import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.utils.AppUtils;
 import cn.jalmerel.hexinli.utils.AppSettings;
 import cn.jalmerel.hexinli.utils.CacheUtils;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.utils.StringUtils;
 
@@ -56,6 +57,7 @@ public class JalmeRelApplication extends BaseApplication {
         ServerConfig.channelId = resources.getString(R.string.channel_id);
         ServerConfig.deviceType = resources.getString(R.string.device_type);
         ServerConfig.appType = resources.getString(R.string.app_type);
+        HttpUrls.app_serverpath = HttpUrls.web_serverpath = resources.getString(R.string.root_url);
 
         ServerConfig.deviceId = AppUtils.getDeviceId(this);
         ServerConfig.appVersion = AppUtils.getAppVersion(this);

@@ -7,10 +7,10 @@ public class HttpUrls {
 	
 	//===================私有服务器相关参数====================
 	//Web服务器相关 
-	public static final String web_serverpath = "http://www.service.example";
+	public static String web_serverpath = "http://www.service.example";
 	
 	//App服务器相关
-	public static final String app_serverpath = "http://api.service.example";
+	public static String app_serverpath = "http://api.service.example";
 	
 	public static final String Sys400 = "400-0000-000";
 	
