@@ -7,6 +7,7 @@
  * are written to the log instead of being sent.
  *
  * Start: StubServer.start(port) (0 = a free port), port(), stop(); main(args) takes args[0].
+ * Tests read the SMS code with lastCode(phone) and every logged line with log().
  * Paths: any "/"-collapsed "<Page>.aspx?action=<name>", page and action case-insensitive; GET or
  * POST; parameters from the query string, a form-urlencoded or text/plain "k=v&k=v" body, or
  * multipart (file parts "userphoto" / "userfile"). The credential is parameter "token" (A) or
@@ -15,7 +16,8 @@
  * msg 200 = ok, 0 = not logged in, 1 = refused, 100 = balance too low. Lists page by
  * CurPage (1-based, echoed) and PageSize (default 10); PageCount = ceil(total / PageSize).
  *
- * PubInfo.aspx   checkversion (versionCode): 200 + Content notes + msgbox URL only if data.json names a newer one, else 1
+ * PubInfo.aspx   checkversion (versionCode): 200 + Content notes + msgbox URL only if data.json's "version"
+ *                {versionCode, url, notes} names a newer one, else 1
  *                ConsultClassfyList: PageContent [{ConsultClassfyId, SuperConsultClassfyId, TitleShort, TitleName}]
  *                CityList *: PageContent [{CityId, CityName, SuperCity, OrderId, childList}]
  * SelfUserInfo.aspx
@@ -47,6 +49,7 @@
  *                (each with ListPump/ListAskPump, ListAskThank) + ListCallInfo; ProblemSub L (ProblemTitle, ProblemContent,
  *                ConsultClassfyId, IsAnonymous, IsCanCall, CallCharge); ProblemThank L (AskAnswerId, ThankContent, AccountBi);
  *                PumbSub L (AskProblemId, AskAnswerId, PumpContent); OpenTel L (AskProblemId, CallCharge);
+ *                AnswerSub * L, counsellors only (AskProblemId, AnswerContent): adds an answer;
  *                ThankList * (AskAnswerId, paging): PageContent [thank]
  * Psychtest.aspx GetList (OrderType 1 new / 2 hot, PsychtestType, ConsultClassfyId, paging); GetTestDetail (PsychtestId):
  *                otherContent = test + ListQuest[ListAnser]; ClickTest (PsychtestId): Content = Click;
@@ -120,6 +123,7 @@ public class StubServer {
     private final List<String> blacklist = new ArrayList<String>(); // "owner>blocked"
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();
     private final Map<String, String[]> codes = new HashMap<String, String[]>(); // phone -> {purpose, code, time}
+    private final Map<String, String> lastCodes = new HashMap<String, String>();
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final List<String> log = new ArrayList<String>();
     private final Random random = new Random();
@@ -205,8 +209,7 @@ public class StubServer {
 
     /** The last SMS code issued for this phone (reg_getcode / resetpwd_getcode), or null. */
     public synchronized String lastCode(String phone) {
-        String[] c = codes.get(phone);
-        return c == null ? null : c[1];
+        return lastCodes.get(phone);
     }
 
     /** Every logged line so far. */
@@ -479,6 +482,7 @@ public class StubServer {
             case "ask/problemthank": return thank(r);
             case "ask/pumbsub": return pump(r);
             case "ask/opentel": return openTel(r);
+            case "ask/answersub": return postAnswer(r);
             case "psychtest/testresult": return testResult(r);
             default: return pay(r);
         }
@@ -488,7 +492,7 @@ public class StubServer {
         return Pattern.matches("selfuserinfo/(changepwd|getuserbaseinfo|getuserallinfo|getuseraccountinfo|saveuserdata"
                 + "|myattentionlist|evaluatecallrecord|rechargelist|callrecordlist|messagelist)"
                 + "|otheruserinfo/(addattention|removeattention|addblank|removeblank|sendmessage|delmessage|calluser)"
-                + "|ask/(getlist|problemsub|problemthank|pumbsub|opentel)|psychtest/testresult"
+                + "|ask/(getlist|problemsub|problemthank|pumbsub|opentel|answersub)|psychtest/testresult"
                 + "|paycenter/(cardpay|alipay|alipayreturn|weixinpaygetinfo|weixinpayreturn)", name);
     }
 
@@ -558,6 +562,7 @@ public class StubServer {
         if (!purpose.equals("reg") && !exists) return fail(r, "该手机号未注册");
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, new String[]{purpose, code, "" + System.currentTimeMillis()});
+        lastCodes.put(phone, code);
         log("SMS to " + phone + " (" + purpose + "): code " + code);
         return ok(r, "验证码已发送");
     }
@@ -1187,6 +1192,21 @@ public class StubServer {
         q.addProperty("CallCharge", Math.max(0, r.i("CallCharge", 0)));
         questions.add(q);
         return with(ok(r, "提交成功"), question(r, q, false));
+    }
+
+    private JsonObject postAnswer(Req r) {
+        JsonObject q = find(questions, "AskProblemId", r.i("AskProblemId", 0));
+        if (q == null) return fail(r, "问题不存在");
+        if (num(r.me, "UserType") < 2) return fail(r, "只有咨询师可以回答");
+        if (r.s("AnswerContent").isEmpty()) return fail(r, "回答内容不能为空");
+        JsonObject a = new JsonObject();
+        a.addProperty("AskAnswerId", nextId++);
+        a.addProperty("AskProblemId", num(q, "AskProblemId"));
+        a.addProperty("_UserId", r.id());
+        a.addProperty("AnswerContent", r.s("AnswerContent"));
+        a.addProperty("AddTime", now());
+        answers.add(a);
+        return ok(r, "回答成功");
     }
 
     private JsonObject thank(Req r) {
