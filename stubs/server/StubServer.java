@@ -653,6 +653,7 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("UserId", num(u, "UserId"));
         for (String k : ACCOUNT_KEYS) o.addProperty(k, num(u, k));
+        if (!u.has("Grade")) o.addProperty("Grade", num(u, "grade"));
         return o;
     }
 

@@ -15,7 +15,7 @@ public class GuideActivity extends BaseActivity
 
     SharedPreferences accountPrefs;
 
-    private void initViews()
+    protected void initViews()
     {
         setContentView(R.layout.activity_guid);
 

@@ -72,15 +72,15 @@ public class MainActivity extends BaseActivity {
      */
     private void hideFragments(FragmentTransaction fragmentTransaction) {
         if (homeFragment != null)
-            fragmentTransaction.b(homeFragment);
+            fragmentTransaction.hide(homeFragment);
         if (questionFragment != null)
-            fragmentTransaction.b(questionFragment);
+            fragmentTransaction.hide(questionFragment);
         if (findFragment != null)
-            fragmentTransaction.b(findFragment);
+            fragmentTransaction.hide(findFragment);
         if (userFragment != null)
-            fragmentTransaction.b(userFragment);
+            fragmentTransaction.hide(userFragment);
         if (zixunFragment != null) {
-            fragmentTransaction.b(zixunFragment);
+            fragmentTransaction.hide(zixunFragment);
         }
     }
 
@@ -124,47 +124,47 @@ public class MainActivity extends BaseActivity {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    fragmentTransaction.a(R.id.content_container, homeFragment);
+                    fragmentTransaction.add(R.id.content_container, homeFragment);
                 } else {
-                    fragmentTransaction.c(homeFragment);
+                    fragmentTransaction.show(homeFragment);
                 }
                 break;
             case 1:
                 if (questionFragment == null) {
                     questionFragment = new QuestionFragment();
-                    fragmentTransaction.a(R.id.content_container, questionFragment);
+                    fragmentTransaction.add(R.id.content_container, questionFragment);
                 } else {
-                    fragmentTransaction.c(questionFragment);
+                    fragmentTransaction.show(questionFragment);
                 }
                 break;
             case 3:
                 if (findFragment == null) {
                     findFragment = new FindFragment();
-                    fragmentTransaction.a(R.id.content_container, findFragment, "mFindFragment");
+                    fragmentTransaction.add(R.id.content_container, findFragment, "mFindFragment");
                 } else {
-                    fragmentTransaction.c(findFragment);
+                    fragmentTransaction.show(findFragment);
                 }
                 break;
             case 4:
                 if (userFragment == null) {
                     userFragment = new UserFragment();
-                    fragmentTransaction.a(R.id.content_container, userFragment);
+                    fragmentTransaction.add(R.id.content_container, userFragment);
                 } else {
-                    fragmentTransaction.c(userFragment);
+                    fragmentTransaction.show(userFragment);
                 }
                 break;
             case 2:
                 if (zixunFragment == null) {
                     zixunFragment = new ZiXunFragment();
-                    fragmentTransaction.a(R.id.content_container, zixunFragment);
+                    fragmentTransaction.add(R.id.content_container, zixunFragment);
                 } else {
-                    fragmentTransaction.c(zixunFragment);
+                    fragmentTransaction.show(zixunFragment);
                 }
                 break;
             default:
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -191,15 +191,15 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         setContentView(R.layout.activity_main);
         setupContentView();
 
         initTabs();
 
-        if (android.support.v4.content.a_2.b(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[]{}, 23);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 23);
         }
     }
 
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -215,6 +215,7 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             DialogUtils.getInstance().showConfirmDialog("确定要退出和心理吗?", this, new ExitConfirmListener(this));
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

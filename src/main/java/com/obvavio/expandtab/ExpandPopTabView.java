@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import cn.jalmerel.hexinli.R;
+
 /**
  * Horizontal tab bar. Each addTab adds a toggle button and a matching popup container, and all
  * tabs share one PopupWindow. The toggle's child index, its tag and its popLayouts index always

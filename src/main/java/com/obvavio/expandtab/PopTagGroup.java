@@ -16,6 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import cn.jalmerel.hexinli.R;
+
 /**
  * Vertical panel of three tag flows (free today, gender, age) with reset and confirm actions.
  */
@@ -57,7 +59,7 @@ public class PopTagGroup extends LinearLayout {
     /**
      * Returns the first element the selected set yields, or -1 when nothing is selected.
      */
-    private int getSelectedIndex(TagFlowLayout tagFlowLayout) {
+    int getSelectedIndex(TagFlowLayout tagFlowLayout) {
         Set<Integer> selectedList = tagFlowLayout.getSelectedList();
         Iterator<Integer> it = selectedList.iterator();
         int resultIndex = -1;
@@ -108,7 +110,7 @@ public class PopTagGroup extends LinearLayout {
     /**
      * Values are concatenated with no separator.
      */
-    private void appendValues(List<String> list) {
+    void appendValues(List<String> list) {
         for (String value : list) {
             selectedText.append(value);
         }
@@ -121,7 +123,7 @@ public class PopTagGroup extends LinearLayout {
             TagView tagview = (TagView) tagFlowLayout.getChildAt(i);
             tagview.setChecked(false);
         }
-        tagFlowLayout.a();
+        tagFlowLayout.onChanged();
     }
 
     public void setSelectedText(String text) {

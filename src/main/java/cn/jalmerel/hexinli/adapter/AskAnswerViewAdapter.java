@@ -1,6 +1,7 @@
 package cn.jalmerel.hexinli.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -173,7 +174,7 @@ public class AskAnswerViewAdapter extends BaseAdapter {
 					public void onClick(View view) {
 						Intent intentdt = new Intent(mContext, AskAddPumpActivity.class);
 						intentdt.putExtra("AnswerInfo", modelAnswer);
-						startActivity(intentdt);
+						((Activity) mContext).startActivityForResult(intentdt, 0);
 					}
 				});
 			}
@@ -182,7 +183,7 @@ public class AskAnswerViewAdapter extends BaseAdapter {
 					Intent intentdt = new Intent(mContext, AskAddThankActivity.class);
 					intentdt.putExtra("AnswerInfo", modelAnswer);
 					intentdt.putExtra("UserInfo", modelAnswer.UserInfo);
-					startActivity(intentdt);
+					((Activity) mContext).startActivityForResult(intentdt, 0);
 				}
 			});
 		}

@@ -12,6 +12,7 @@ import cn.jalmerel.hexinli.base.BaseApplication;
 import cn.jalmerel.hexinli.base.BaseObjectListAdapter;
 import cn.jalmerel.hexinli.model.BaseModel;
 import cn.jalmerel.hexinli.model.PsychtestInfo;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class PsychtestViewAdapter extends BaseObjectListAdapter
 		{
 			// ImgUrl is a path appended to a fixed host. A roundPixels value of 0 shows the loaded
 			// picture without rounded corners.
-			mApplication.SetUrlImage(holder.mIvPhoto, "http://www.psychsite.example"+modelInfo.ImgUrl,true,0);
+			mApplication.SetUrlImage(holder.mIvPhoto, HttpUrls.web_serverpath+modelInfo.ImgUrl,true,0);
 		}
 		holder.mTvTitle.setText(modelInfo.PsychtestTitle);
 		holder.mTvDaodu.setText(modelInfo.Daodu);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -51,6 +53,8 @@ public class BaseActivity extends FragmentActivity {
 
     private Dialog loadingDialog;
 
+    private final List<PhoneStateListener> phoneStateListeners = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +75,9 @@ public class BaseActivity extends FragmentActivity {
             task.cancel(true);
         }
         dismissLoadingDialog();
+        for (PhoneStateListener listener : phoneStateListeners) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
         ActivityRegistry.getInstance().remove(this);
         super.onDestroy();
     }
@@ -143,6 +150,14 @@ public class BaseActivity extends FragmentActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * 监听通话状态（来电号码），页面销毁时取消
+     */
+    public void registerListener(PhoneStateListener listener) {
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListeners.add(listener);
     }
 
     protected void putAsyncTask(AsyncTask<Void, Void, QueryResult> task) {

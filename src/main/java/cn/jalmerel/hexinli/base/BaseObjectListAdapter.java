@@ -1,6 +1,7 @@
 package cn.jalmerel.hexinli.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
@@ -45,5 +46,9 @@ public abstract class BaseObjectListAdapter extends BaseAdapter {
 
     public List<? extends BaseModel> getDatas() {
         return mDatas;
+    }
+
+    protected void startActivity(Intent intent) {
+        mContext.startActivity(intent);
     }
 }

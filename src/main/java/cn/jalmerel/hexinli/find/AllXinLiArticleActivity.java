@@ -2,8 +2,8 @@ package cn.jalmerel.hexinli.find;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -31,7 +31,7 @@ public class AllXinLiArticleActivity extends BaseActivity{
     }
 
     private void initViewPager(){
-        ArticlePagerAdapter adapter = new ArticlePagerAdapter(e());
+        ArticlePagerAdapter adapter = new ArticlePagerAdapter(getSupportFragmentManager());
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(adapter);
         TabPageIndicator indicator = (TabPageIndicator)findViewById(R.id.indicator);
@@ -46,15 +46,15 @@ public class AllXinLiArticleActivity extends BaseActivity{
         initViewPager();
     }
 
-    class ArticlePagerAdapter extends ag {
+    class ArticlePagerAdapter extends FragmentPagerAdapter {
 
-        public ArticlePagerAdapter(y fm) {
+        public ArticlePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // 每一页对应一个分类的文章列表
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new XinLiArticleItemTypeFragment();
             Bundle bundle = new Bundle();
             // The fragment receives the value from POSITIONS, not the page index, under the key
@@ -66,13 +66,13 @@ public class AllXinLiArticleActivity extends BaseActivity{
 
         // 页数
         @Override
-        public int b() {
+        public int getCount() {
             return TITLES.length;
         }
 
         // 页标题
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The modulo keeps any non-negative position in range. For example, 10 % 9 gives 1,
             // "婚姻恋爱".
             return TITLES[position % TITLES.length];

@@ -3,8 +3,8 @@ package cn.jalmerel.hexinli.find;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -29,7 +29,7 @@ public class AllXinLiTestActivity extends BaseActivity {
      */
     private static final int[] ORDER_TYPES = new int[]{1, 2, 1, 1, 1, 1, 1};
 
-    private ag pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     private ViewPager viewPager;
 
@@ -39,7 +39,7 @@ public class AllXinLiTestActivity extends BaseActivity {
     }
 
     private void initViewPager(){
-        pagerAdapter = new TestPagerAdapter(e());
+        pagerAdapter = new TestPagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
         TabPageIndicator indicator = (TabPageIndicator)findViewById(R.id.indicator);
@@ -49,9 +49,9 @@ public class AllXinLiTestActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the result to the Fragment the adapter returns for the page currently shown. It
-        // relies on initViewPager having set both fields in onCreate.
-        pagerAdapter.a(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        // Forwards the result to the live Fragment of the page currently shown. It relies on
+        // initViewPager having set both fields in onCreate.
+        ((Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -62,15 +62,15 @@ public class AllXinLiTestActivity extends BaseActivity {
         initViewPager();
     }
 
-    class TestPagerAdapter extends ag {
+    class TestPagerAdapter extends FragmentPagerAdapter {
 
-        public TestPagerAdapter(y fm) {
+        public TestPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // 每一页对应一个分类的测试列表
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new XinLiTestItemTypeFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("position", POSITIONS[position]);
@@ -83,13 +83,13 @@ public class AllXinLiTestActivity extends BaseActivity {
 
         // 页数
         @Override
-        public int b() {
+        public int getCount() {
             return TITLES.length;
         }
 
         // 页标题
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return TITLES[position % TITLES.length];
         }
     }

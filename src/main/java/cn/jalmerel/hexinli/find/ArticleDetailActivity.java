@@ -24,7 +24,8 @@ import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.utils.StringUtils;
 import cn.jalmerel.hexinli.views.FullScreenDialog;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.IOException;
 
@@ -58,7 +59,7 @@ public class ArticleDetailActivity extends BaseActivity{
      * Builds the waiting dialog but does not show it; startCallTimer shows it. It is not
      * cancelable, so it closes only through hangUp.
      */
-    private void showCallingDialog(CounselorPageContent content){
+    void showCallingDialog(CounselorPageContent content){
         fullScreenDialog = new FullScreenDialog();
         fullScreenDialog.setCancelable(false);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.my_wait_dialog, null);
@@ -66,10 +67,10 @@ public class ArticleDetailActivity extends BaseActivity{
         TextView nameView = (TextView)dialogView.findViewById(R.id.tv_nickname);
         timerText = (TextView) dialogView.findViewById(R.id.tv_timer);
 
-        e_2.b(getApplicationContext()).a(content.getUserPhotoSmall())
-                .a(R.drawable.my_default_avatar_icon)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new AvatarTransform(getApplicationContext())})
-                .a(avatarView);
+        Glide.with(getApplicationContext()).load(content.getUserPhotoSmall())
+                .placeholder(R.drawable.my_default_avatar_icon)
+                .transform(new BitmapTransformation[]{new AvatarTransform(getApplicationContext())})
+                .into(avatarView);
         nameView.setText("正在呼叫"+content.getShowUserName()+"...");
 
         fullScreenDialog.setGravity(Gravity.BOTTOM);
@@ -80,14 +81,14 @@ public class ArticleDetailActivity extends BaseActivity{
     private void callUser(CounselorPageContent content){
         ApiRequest apiRequest = new ApiRequest(true, "OtherUserInfo.aspx?action=CallUser",
                 new String[][]{new String[]{"ViewUserId", ""+content.getUserId()}});
-        com.zhy.a.a.a_2.d().a(apiRequest.url).a(this).b(apiRequest.content).a().b(new CallUserCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(apiRequest.url).tag(this).content(apiRequest.content).build().execute(new CallUserCallback(this));
     }
 
     /**
      * line must not be null, or startsWith throws. Any other prefix leaves the dialog, timer
      * message and ringtone running.
      */
-    private void endCallIfLocal(String line) {
+    void endCallIfLocal(String line) {
         if (line.startsWith("0851")) {//号码以0851开头时结束呼叫等待
             hangUp();
         }
@@ -97,7 +98,7 @@ public class ArticleDetailActivity extends BaseActivity{
         registerListener(new CallPageRequest(this));
     }
 
-    private void initViews(){
+    protected void initViews(){
         headImage = (ImageView) findViewById(R.id.iv_head_image);
         contentImage = (ImageView) findViewById(R.id.iv_content_image);
         nicknameView = (TextView) findViewById(R.id.tv_nickname);
@@ -108,15 +109,15 @@ public class ArticleDetailActivity extends BaseActivity{
         // Without an article nothing below runs: the views stay empty and the consult button gets
         // no listener. When article is set, getUserInfo() must not be null.
         if (article != null){
-            e_2.a(this).a(article.getUserInfo().getUserPhotoSmall())
-                    .a(R.drawable.my_default_avatar_icon)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new AvatarTransform(this)})
-                    .a(headImage);
+            Glide.with(this).load(article.getUserInfo().getUserPhotoSmall())
+                    .placeholder(R.drawable.my_default_avatar_icon)
+                    .transform(new BitmapTransformation[]{new AvatarTransform(this)})
+                    .into(headImage);
             if (!StringUtils.isEmpty(article.getImgUrl())){
                 contentImage.setVisibility(View.VISIBLE);
-                e_2.a(this).a(JalmeRelApplication.instance.getRootUrl()+article.getImgUrl())
-                        .a(R.drawable.default_image_bg)
-                        .a(contentImage);
+                Glide.with(this).load(JalmeRelApplication.instance.getRootUrl()+article.getImgUrl())
+                        .placeholder(R.drawable.default_image_bg)
+                        .into(contentImage);
             }else {
                 contentImage.setVisibility(View.GONE);
             }
@@ -141,7 +142,7 @@ public class ArticleDetailActivity extends BaseActivity{
 
     final void startCallTimer(){
         //show fullscreen dialog fragment
-        fullScreenDialog.show(e(), "testdialog");
+        fullScreenDialog.show(getSupportFragmentManager(), "testdialog");
         countdown = 30;
         timerText.setText(countdown+"s");
         // Message code 10000 must match the one hangUp removes; otherwise the countdown keeps
@@ -223,6 +224,6 @@ public class ArticleDetailActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.zhy.a.a.a_2.a().a((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 }

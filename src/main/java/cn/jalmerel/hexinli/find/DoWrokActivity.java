@@ -21,7 +21,7 @@ import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.utils.StringUtils;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,15 +68,15 @@ public class DoWrokActivity extends BaseActivity{
     /**
      * The answers in params are appended after the request content, joined by "&".
      */
-    private void submitResult(int psychtestId,Map<String, String> params){
+    void submitResult(int psychtestId,Map<String, String> params){
         ApiRequest apiRequest = new ApiRequest(true, "Psychtest.aspx?action=TestResult",
                 new String[][]{{"PsychtestId", ""+psychtestId}});
         String body = apiRequest.encodeParams(params);
         Logger.debug("request body= " + apiRequest.content+body);
-        com.zhy.a.a.a_2.d().a(apiRequest.url).b(apiRequest.content+"&"+body).a(this).a().b(new SubmitCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.content+"&"+body).tag(this).build().execute(new SubmitCallback(this));
     }
 
-    private void showQuestion(ListQuest item){
+    void showQuestion(ListQuest item){
         history.push(item);
         clearOptions();
         // The group's tag holds the current question's test id as an Integer.
@@ -84,9 +84,9 @@ public class DoWrokActivity extends BaseActivity{
         questionTitle.setText(item.getQuestContent());//显示题目内容
         Logger.debug("item.getImgUrl()= "+item.getImgUrl());
         if (!StringUtils.isEmpty(item.getImgUrl())){
-            e_2.b(getApplicationContext()).a(JalmeRelApplication.instance.getRootUrl()+item.getImgUrl())
-                    .a(R.drawable.default_image_bg)
-                    .a(imageView);
+            Glide.with(getApplicationContext()).load(JalmeRelApplication.instance.getRootUrl()+item.getImgUrl())
+                    .placeholder(R.drawable.default_image_bg)
+                    .into(imageView);
             imageView.setVisibility(View.VISIBLE);
         }else {
             imageView.setVisibility(View.GONE);
@@ -218,11 +218,12 @@ public class DoWrokActivity extends BaseActivity{
         if (optionGroup != null){
             if (optionGroup.getChildCount() > 0){
                 optionGroup.removeAllViews();//清除所有选项
+                optionGroup.clearCheck();
             }
         }
     }
 
-    private void initViews(){
+    protected void initViews(){
         testTypeView = (TextView) findViewById(R.id.tv_test_type);
         progressText = (TextView) findViewById(R.id.tv_subject_progress);
         progressBar = (ProgressBar) findViewById(R.id.progress);

@@ -15,14 +15,16 @@ import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.bean.find.ArticlePageContent;
 import cn.jalmerel.hexinli.bean.find.TestPageContent;
+import cn.jalmerel.hexinli.datasource.FindDataLoader;
 import cn.jalmerel.hexinli.loading.LoadingViewFactory;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.views.NoScrollGridView;
 import cn.jalmerel.hexinli.views.NoScrollListView;
 
-import com.bumptech.glide.e_2;
-import com.shizhefei.a.b_2;
+import com.bumptech.glide.Glide;
+import com.shizhefei.mvc.IDataAdapter;
+import com.shizhefei.mvc.MVCHelper;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -45,19 +47,19 @@ public class FindFragment extends Fragment{
 
     List<ArticlePageContent> articles;
 
-    private com.shizhefei.a.g pullToRefresh;
+    private MVCHelper pullToRefresh;
     /**
      * Receives two lists at once: the tests for the grid and the articles for the list.
      */
-    private b_2<com.shizhefei.a.a.a_2<List<TestPageContent>, List<ArticlePageContent>>> dataCallback = new HomeDataCallback(this);
+    private IDataAdapter<com.shizhefei.mvc.data.Data2<List<TestPageContent>, List<ArticlePageContent>>> dataCallback = new HomeDataCallback(this);
 
     /**
      * Runs from onActivityCreated, after initViews has created pullToRefresh in onCreateView.
      */
     private void setupList(){
-        pullToRefresh.a(new LoadingViewFactory(getActivity()));
-        pullToRefresh.a(dataCallback);
-        pullToRefresh.a();
+        pullToRefresh.setDataSource(new FindDataLoader(getActivity()));
+        pullToRefresh.setAdapter(dataCallback);
+        pullToRefresh.refresh();
 
         listView.setOnItemClickListener(new ListItemClickListener(this));
     }
@@ -74,7 +76,8 @@ public class FindFragment extends Fragment{
         PtrClassicFrameLayout view = (PtrClassicFrameLayout) rootView.findViewById(R.id.rotate_header_list_view_frame);
         // pullToRefresh exists only once the view has been created, so anything reaching it before
         // then sees null.
-        pullToRefresh = new com.shizhefei.a.s<>(view);
+        MVCHelper.setLoadViewFractory(new LoadingViewFactory(getActivity()));
+        pullToRefresh = new com.shizhefei.mvc.MVCUltraHelper<>(view);
     }
 
     class TestGridAdapter extends BaseAdapter {
@@ -126,9 +129,9 @@ public class FindFragment extends Fragment{
             TestPageContent item = tests.get(position);
             // A null entry leaves a recycled view showing its previous content.
             if (item != null){
-                e_2.a(getActivity()).a(JalmeRelApplication.instance.getRootUrl()+item.getImgUrl())
-                        .a(R.drawable.default_image_bg)
-                        .a(contentImage);
+                Glide.with(getActivity()).load(JalmeRelApplication.instance.getRootUrl()+item.getImgUrl())
+                        .placeholder(R.drawable.default_image_bg)
+                        .into(contentImage);
                 nameView.setText(item.getPsychtestTitle());
                 countView.setText(item.getClick()+"人测试过");
             }
@@ -167,7 +170,7 @@ public class FindFragment extends Fragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pullToRefresh.d();
+        pullToRefresh.destory();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,7 +179,7 @@ public class FindFragment extends Fragment{
         // Only event 7 acts; other values are just logged. The null check covers events delivered
         // before initViews created pullToRefresh.
         if (event.intValue() == 7 && pullToRefresh != null){
-            pullToRefresh.a();
+            pullToRefresh.refresh();
         }
 
     }

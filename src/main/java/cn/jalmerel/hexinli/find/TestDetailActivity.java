@@ -11,13 +11,13 @@ import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.find.TestPageContent;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.Logger;
 
 import com.bumptech.glide.Glide;
 
 /**
- * Shows one psychological test from the TestPageContent passed as the "Content" extra, and sends
+ * Shows one psychological test from the TestPageContent passed as the "content" extra, and sends
  * the current test count back to the caller when it closes.
  */
 public class TestDetailActivity extends BaseActivity {
@@ -35,7 +35,7 @@ public class TestDetailActivity extends BaseActivity {
     String flag;
 
     private void showTestData() {
-        // pageContent comes straight from the intent, so without a "Content" extra the views keep
+        // pageContent comes straight from the intent, so without a "content" extra the views keep
         // their layout defaults.
         if (pageContent != null) {
             titleText.setText(pageContent.getPsychtestTitle());
@@ -43,7 +43,7 @@ public class TestDetailActivity extends BaseActivity {
             // For example, a click count of 12 shows "12人测试过".
             countText.setText(pageContent.getClick() + "人测试过");
             // The image path is relative and is appended to the app's root URL.
-            Glide.with(TestDetailActivity.this).load(JalmeRelApplication.instance.getRootUrl() + pageContent.getImgUrl()).a(R.drawable.default_image_bg).into(contentImage);
+            Glide.with(TestDetailActivity.this).load(JalmeRelApplication.instance.getRootUrl() + pageContent.getImgUrl()).placeholder(R.drawable.default_image_bg).into(contentImage);
         }
     }
 
@@ -59,24 +59,24 @@ public class TestDetailActivity extends BaseActivity {
         ApiRequest request = new ApiRequest(true, "Psychtest.aspx?action=ClickTest", new String[][]
                 { { "PsychtestId", "" + pageContent.getPsychtestId() },
                         { "ClickType", "1" } });
-        com.zhy.a.a.a_2
-                .d()
-                .a(request.url)
-                .b(request.params)
-                .a(this)
-                .a()
-                .b(new TestClickCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils
+                .postString()
+                .url(request.url)
+                .content(request.params)
+                .tag(this)
+                .build()
+                .execute(new TestClickCallback(this));
     }
     final void loadTestDetail() {
         ApiRequest request = new ApiRequest(true, "Psychtest.aspx?action=GetTestDetail", new String[][]
                 { { "PsychtestId", "" + pageContent.getPsychtestId() } });
-        com.zhy.a.a.a_2
-                .d()
-                .a(request.url)
-                .b(request.params)
-                .a(this)
-                .a()
-                .b(new TestDetailCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils
+                .postString()
+                .url(request.url)
+                .content(request.params)
+                .tag(this)
+                .build()
+                .execute(new TestDetailCallback(this));
     }
 
     private void setupTitleBar() {
@@ -112,7 +112,7 @@ public class TestDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_test_detail);
         String test_id = getIntent().getStringExtra("flag");
         flag=test_id;
-        pageContent = (TestPageContent) getIntent().getSerializableExtra("Content");
+        pageContent = (TestPageContent) getIntent().getSerializableExtra("content");
         // These must run after setContentView so findViewById finds the views. bindViews must come
         // before showTestData, which writes into the bound views.
         setupTitleBar();
@@ -123,7 +123,7 @@ public class TestDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.zhy.a.a.a_2.a().a((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 
     // keyCode：当前按键所对应的键盘码

@@ -25,14 +25,14 @@ public class XinLiArticleItemTypeFragment extends BaseLazyFragment {
     private int position;
     private ListView listView;
     ArticleItemAdapter adapter;
-    private com.shizhefei.a.g refreshLayout;
+    private com.shizhefei.mvc.MVCHelper refreshLayout;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.find_fragment_item, container, false);
         listView = (ListView) view.findViewById(R.id.list_view_question);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
-        refreshLayout = new com.shizhefei.a.q<>(swipeRefreshLayout);
+        refreshLayout = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeRefreshLayout);
         return view;
     }
 
@@ -41,10 +41,10 @@ public class XinLiArticleItemTypeFragment extends BaseLazyFragment {
 
         // The position goes in the last slot. ArticleOfCounselorActivity puts a user id in the
         // third slot instead and passes 0 last.
-        refreshLayout.a(new ArticleListLoader(getActivity(), 10, 0, position));
+        refreshLayout.setDataSource(new ArticleListLoader(getActivity(), 10, 0, position));
         adapter = new ArticleItemAdapter(JalmeRelApplication.instance);
-        refreshLayout.a(adapter);
-        refreshLayout.a();
+        refreshLayout.setAdapter(adapter);
+        refreshLayout.refresh();
         listView.setOnItemClickListener(new XinLiArticleItemClickListener(this));
     }
 

@@ -39,7 +39,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
     private ListView listView;
     TestItemAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
-    private com.shizhefei.a.g listController;
+    private com.shizhefei.mvc.MVCHelper listController;
     /**
      * The index into the adapter data of the row whose detail result arrives with
      * REQUEST_CODE_TEST_DETAIL.
@@ -51,7 +51,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
         View view = inflater.inflate(R.layout.find_fragment_item, container, false);
         listView = (ListView) view.findViewById(R.id.list_view_question);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
-        listController = new com.shizhefei.a.q<>(refreshLayout);
+        listController = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(refreshLayout);
         return view;
     }
 
@@ -60,11 +60,11 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
         // -1 means no "position" argument was given. Nothing is loaded and rows are not clickable.
         if (position != -1) {
             listView.setOnItemClickListener(new XinLiTestItemClickListener(this));
-            listController.a(new TestListLoader(getActivity(), 10, position, orderType));
+            listController.setDataSource(new TestListLoader(getActivity(), 10, position, orderType));
             adapter = new TestItemAdapter((BaseActivity) getActivity());
             adapter.setFragment(this);
-            listController.a(adapter);
-            listController.a();
+            listController.setAdapter(adapter);
+            listController.refresh();
         }
     }
 
@@ -90,7 +90,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                     // to it. For example, 12 plus one test sent back as 13 stores 13.
                     pageContent.setClick(clickCount);
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().c(7);
+                    EventBus.getDefault().post(7);
                 }
             }
 
@@ -111,7 +111,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                     if (pageContent != null) {
                         pageContent.setClick(clickCount);
                         adapter.notifyDataSetChanged();
-                        EventBus.getDefault().c(7);
+                        EventBus.getDefault().post(7);
                     }
                 }
             } catch (Exception e) {
@@ -135,6 +135,6 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        listController.d();
+        listController.destory();
     }
 }

@@ -23,7 +23,7 @@ public class AnswerOfCounselorActivity extends BaseActivity {
     private void initListHeader() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         // 为下拉刷新控件创建列表控制器
-        refresher = new com.shizhefei.a.q<>(swipeRefreshLayout);
+        refresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeRefreshLayout);
         ListView listView = (ListView) findViewById(R.id.list_view);
         // A plain view with the common background is added as the list's first row, ahead of any
         // data.
@@ -37,9 +37,9 @@ public class AnswerOfCounselorActivity extends BaseActivity {
     private void loadAnswers() {
         // -1 means the "userid" extra was missing, so nothing is loaded.
         if (userId != -1) {
-            refresher.a(new AnswerListLoader(this, userId));
-            refresher.a(new AnswerListAdapter(getApplicationContext()));
-            refresher.a();
+            refresher.setDataSource(new AnswerListLoader(this, userId));
+            refresher.setAdapter(new AnswerListAdapter(getApplicationContext()));
+            refresher.refresh();
         }
     }
 
@@ -52,7 +52,7 @@ public class AnswerOfCounselorActivity extends BaseActivity {
     /**
      * This is set in initListHeader, so onCreate must call that before loadAnswers.
      */
-    private com.shizhefei.a.g refresher;
+    private com.shizhefei.mvc.MVCHelper refresher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,24 +15,24 @@ import cn.jalmerel.hexinli.datasource.ArticleListLoader;
  */
 public class ArticleOfCounselorActivity extends BaseActivity {
     private int userId;
-    private com.shizhefei.a.g refresher;
+    private com.shizhefei.mvc.MVCHelper refresher;
     private ListView listView;
     CounselorArticleAdapter adapter;
 
     private void loadArticles() {
         // The user id goes in the third slot and 0 last, the reverse of the article category
         // fragment. A missing extra gives -1, which is not checked here.
-        refresher.a(new ArticleListLoader(this, 10, userId, 0));
+        refresher.setDataSource(new ArticleListLoader(this, 10, userId, 0));
         adapter = new CounselorArticleAdapter(getApplicationContext());
-        refresher.a(adapter);
-        refresher.a();
+        refresher.setAdapter(adapter);
+        refresher.refresh();
         listView.setOnItemClickListener(new ArticleItemClickListener(this));
     }
 
     private void bindViews() {
         listView = (ListView) findViewById(R.id.list_view);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        refresher = new com.shizhefei.a.q<>(swipeRefreshLayout);
+        refresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeRefreshLayout);
 
     }
 

@@ -15,17 +15,17 @@ import cn.jalmerel.hexinli.datasource.CommentListLoader;
  */
 public class CommentForCounselorActivity extends BaseActivity {
     private int userId;
-    private com.shizhefei.a.g controller;
+    private com.shizhefei.mvc.MVCHelper controller;
     private CommentListAdapter adapter;
     private ListView listView;
     private SwipeRefreshLayout refresher;
 
     private void loadComments() {
         // A missing "userid" extra gives -1, which is passed on without a check.
-        controller.a(new CommentListLoader(this, userId));
+        controller.setDataSource(new CommentListLoader(this, userId));
         adapter = new CommentListAdapter(getApplicationContext());
-        controller.a(adapter);
-        controller.a();
+        controller.setAdapter(adapter);
+        controller.refresh();
         listView.setOnItemClickListener(new CommentItemClickListener(this));
     }
 
@@ -33,7 +33,7 @@ public class CommentForCounselorActivity extends BaseActivity {
         refresher = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         listView = (ListView) findViewById(R.id.list_view);
         // controller wraps the same SwipeRefreshLayout that refresher holds.
-        controller = new com.shizhefei.a.q<>(refresher);
+        controller = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(refresher);
     }
 
     private void setupTitleBar() {

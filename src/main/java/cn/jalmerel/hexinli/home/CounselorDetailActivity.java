@@ -36,6 +36,8 @@ import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
 import cn.jalmerel.hexinli.bean.home.CounselorContent;
+import cn.jalmerel.hexinli.bean.home.CounselorTypeContent;
+import cn.jalmerel.hexinli.bean.home.CounselorTypeCount;
 import cn.jalmerel.hexinli.bean.home.CustomeConselor;
 import cn.jalmerel.hexinli.datasource.CounselorDetailDataSource;
 import cn.jalmerel.hexinli.user.share.ShareBottomDialog;
@@ -46,7 +48,8 @@ import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.utils.StringUtils;
 import cn.jalmerel.hexinli.views.ShowMoreDialog;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -97,7 +100,7 @@ public class CounselorDetailActivity extends BaseActivity {
 
     // 模块分页
     private RadioGroup.OnCheckedChangeListener checkedChangeListener = new TabCheckedChangeListener(this);
-    private com.shizhefei.a.g pager;
+    private com.shizhefei.mvc.MVCHelper pager;
 
     View headerView;
     private View headerPlaceholder;
@@ -453,7 +456,50 @@ public class CounselorDetailActivity extends BaseActivity {
         runTask(new DetailLoadTask(this));
     }
 
-    private void initViews() {
+    private boolean contentCountLoaded;
+    private Runnable pendingTask;
+
+    // The sections are built from the counts, so the task waits for them.
+    private void runTask(Runnable task) {
+        if (contentCountLoaded) {
+            task.run();
+        } else {
+            pendingTask = task;
+        }
+    }
+
+    private void loadContentCount() {
+        ApiRequest api = new ApiRequest("OtherUserInfo.aspx?action=ZhuanJiaCount",
+                new String[][]{{"ViewUserId", "" + content.getUserId()}});
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(api.url).tag(this).content(api.params).build().execute(new ResultCallback(this) {
+            @Override
+            protected void onSuccess(String response, String msgbox) {
+                CounselorTypeContent counts = new Gson().fromJson(response, CounselorTypeCount.class).getOtherContent();
+                introCount = counts.getInfoCount();
+                callRecordCount = counts.getCallRecordCount();
+                evaluateCount = counts.getEvaluateCount();
+                askAnswerCount = counts.getAnswerCount();
+                articleCount = counts.getArticleCount();
+                int[] values = {introCount, callRecordCount, evaluateCount, askAnswerCount, articleCount};
+                RadioButton[][] radios = {{tabRadio1, topRadio1}, {recordRadio, topRecordRadio}, {tabRadio3, topRadio3},
+                        {tabRadio4, topRadio4}, {tabRadio5, topRadio5}};
+                for (int i = 0; i < values.length; i++) {
+                    for (RadioButton radio : radios[i]) {
+                        radio.setVisibility(values[i] > 0 ? View.VISIBLE : View.GONE);
+                    }
+                }
+                for (RadioGroup group : new RadioGroup[]{tabGroup, topTabGroup}) {
+                    ((ViewGroup) group.getParent()).findViewById(R.id.bottom_line).setVisibility(View.VISIBLE);
+                }
+                contentCountLoaded = true;
+                if (pendingTask != null) {
+                    pendingTask.run();
+                }
+            }
+        });
+    }
+
+    protected void initViews() {
         listView = (ListView) findViewById(R.id.listview);
         listView.setHeaderDividersEnabled(false);
 
@@ -467,7 +513,7 @@ public class CounselorDetailActivity extends BaseActivity {
         topTabGroup = (RadioGroup) findViewById(R.id.group);
         View root = findViewById(R.id.content_box);
 
-        pager = new com.shizhefei.a.p<>(root);
+        pager = new com.shizhefei.mvc.MVCNormalHelper<>(root);
         renzhengLogo = findViewById(R.id.iv_renzheng_logo);
 
 
@@ -535,7 +581,7 @@ public class CounselorDetailActivity extends BaseActivity {
     private void addAttention() {
         ApiRequest api = new ApiRequest(true, "OtherUserInfo.aspx?action=AddAttention",
                 new String[][]{{"ViewUserId", "" + content.getUserId()}});
-        com.zhy.a.a.a_2.d().a(api.url).a(this).b(api.params).a().b(new AddAttentionCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(api.url).tag(this).content(api.params).build().execute(new AddAttentionCallback(this));
     }
 
     /**
@@ -544,7 +590,7 @@ public class CounselorDetailActivity extends BaseActivity {
     private void removeAttention() {
         ApiRequest api = new ApiRequest(true, "OtherUserInfo.aspx?action=RemoveAttention",
                 new String[][]{{"ViewUserId", "" + content.getUserId()}});
-        com.zhy.a.a.a_2.d().a(api.url).a(this).b(api.params).a().b(new RemoveAttentionCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(api.url).tag(this).content(api.params).build().execute(new RemoveAttentionCallback(this));
     }
 
 
@@ -591,7 +637,7 @@ public class CounselorDetailActivity extends BaseActivity {
      * messages with what 10000 are dropped so the countdown stops.
      */
     final void cancelCall() {
-        com.zhy.a.a.a_2.a().a((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
         stopWaitRing();
         if (waitDialog != null && waitDialog.isShowing()) { // 取消等待拨电框
             waitDialog.dismiss();
@@ -600,15 +646,16 @@ public class CounselorDetailActivity extends BaseActivity {
         if (handler != null) { // 取消计时器
             handler.removeMessages(10000);
         }
+        waitSeconds = 30;
     }
 
     /**
      * Uses content's user id, so content must be non-null here.
      */
     final void initPager() {
-        pager.a(new CounselorDetailDataSource(this, content.getUserId()));
-        pager.a(new DetailDataAdapter(this));
-        pager.a();
+        pager.setDataSource(new CounselorDetailDataSource(this, content.getUserId()));
+        pager.setAdapter(new DetailDataAdapter(this));
+        pager.refresh();
     }
 
     // 模块：切换卡
@@ -626,8 +673,8 @@ public class CounselorDetailActivity extends BaseActivity {
                 renzhengLogo.setVisibility(View.GONE);
             }
             headerPicture.setImageUrl(content.getUserPhotoBig());
-            e_2.a(this).a(content.getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new AvatarTransform(this)}).a(headerLogo);
+            Glide.with(this).load(content.getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new AvatarTransform(this)}).into(headerLogo);
             userNameView.setText(content.getShowUserName());
             titleText = new SpannableString(content.getShowUserName());
             String jobName = content.getConsultClassfyTitle();
@@ -733,7 +780,7 @@ public class CounselorDetailActivity extends BaseActivity {
         ApiRequest api = new ApiRequest(true, "OtherUserInfo.aspx?action=RemoveBlank",
                 new String[][]{{"ViewUserId",
                         "" + content.getUserId()}});
-        com.zhy.a.a.a_2.d().a(api.url).b(api.params).a().b(new RemoveBlacklistCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(api.url).content(api.params).build().execute(new RemoveBlacklistCallback(this));
     }
 
     //加入黑名单
@@ -741,7 +788,7 @@ public class CounselorDetailActivity extends BaseActivity {
         ApiRequest api = new ApiRequest(true, "OtherUserInfo.aspx?action=AddBlank",
                 new String[][]{{"ViewUserId",
                         "" + content.getUserId()}, {"IsReport", "0"}});
-        com.zhy.a.a.a_2.d().a(api.url).b(api.params).a().b(new
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(api.url).content(api.params).build().execute(new
                 AddBlacklistCallback(this));
     }
 
@@ -781,8 +828,8 @@ public class CounselorDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.zhy.a.a.a_2.a().a((Object) this);
-        if (pager != null) pager.d();
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
+        if (pager != null) pager.destory();
     }
 
 
@@ -796,7 +843,7 @@ public class CounselorDetailActivity extends BaseActivity {
     //呼叫用户
     private void callUser(final CounselorPageContent content) {
         ApiRequest api = new ApiRequest(true, "OtherUserInfo.aspx?action=CallUser", new String[][]{{"ViewUserId", "" + content.getUserId()}});
-        com.zhy.a.a.a_2.d().a(api.url).a(this).b(api.params).a().b(new CallUserCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(api.url).tag(this).content(api.params).build().execute(new CallUserCallback(this));
     }
 
     private void handleCallStatus(String status) {
@@ -815,7 +862,7 @@ public class CounselorDetailActivity extends BaseActivity {
     private void buildAdapterItems(List<CustomeConselor> adapterItems, CounselorContent contents) {
         if (introCount > 0) {
             List<String> str = new ArrayList<>();
-            str.add(contents.getSelfIntroduction());
+            str.add(contents.getSelfIntroduction().getSelfIntroduction());
             adapterItems.add(new CustomeConselor(0, str));
         }
         if (callRecordCount > 0) {
@@ -855,8 +902,8 @@ public class CounselorDetailActivity extends BaseActivity {
         TextView tvNickName = (TextView) dialogView.findViewById(R.id.tv_nickname);
         timerView = (TextView) dialogView.findViewById(R.id.tv_timer);
 
-        e_2.b(getApplicationContext()).a(content.getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new AvatarTransform(getApplicationContext())}).a(ivUserPhoto);
+        Glide.with(getApplicationContext()).load(content.getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new AvatarTransform(getApplicationContext())}).into(ivUserPhoto);
         tvNickName.setText("正在呼叫" + content.getShowUserName()+"...");
 
         waitDialog.setContentView(dialogView);

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.adapter.ExpertListAdapter2;
+import cn.jalmerel.hexinli.adapter.ExpertListAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.counselor.SelectCondition;
-import cn.jalmerel.hexinli.datasource.ExpertListLoader;
-import cn.jalmerel.hexinli.net.ApiRequest;
+import cn.jalmerel.hexinli.loader.ExpertDataLoader;
+import cn.jalmerel.hexinli.api.ApiRequest;
 
 import com.shizhefei.mvc.MVCSwipeRefreshHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -27,7 +27,7 @@ public class GoodAtTypeActivity extends BaseActivity {
     private ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private MVCSwipeRefreshHelper pagingHelper;
-    ExpertListAdapter2 adapter;
+    ExpertListAdapter adapter;
 
     /**
      * Requests one counselor's details, sending the id as a decimal string; the response goes to
@@ -36,24 +36,24 @@ public class GoodAtTypeActivity extends BaseActivity {
     final void loadExpertInfo(final int counselorId) {
         final ApiRequest request = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo",
                 new String[][]{{"ViewUserId", "" + counselorId}});
-        OkHttpUtils.d()
-                .a(request.url)
-                .b(request.params)
-                .a(this)
-                .a()
-                .b(new GoodAtTypeExpertCallback(this));
+        OkHttpUtils.postString()
+                .url(request.url)
+                .content(request.params)
+                .tag(this)
+                .build()
+                .execute(new GoodAtTypeExpertCallback(this));
     }
 
     private void loadExperts() {
         SelectCondition condition = new SelectCondition();
         condition.setConsultClassfyId(typeIndex);
-        pagingHelper.a(new ExpertListLoader(this, condition));
-        adapter = new ExpertListAdapter2(JalmeRelApplication.instance);
-        pagingHelper.a(adapter);
-        pagingHelper.a();
+        pagingHelper.setDataSource(new ExpertDataLoader(this, condition));
+        adapter = new ExpertListAdapter(JalmeRelApplication.instance);
+        pagingHelper.setAdapter(adapter);
+        pagingHelper.refresh();
     }
 
-    private void initViews() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         listView = (ListView) findViewById(R.id.list_view);
         pagingHelper = new MVCSwipeRefreshHelper<>(refreshLayout);
@@ -88,6 +88,6 @@ public class GoodAtTypeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        pagingHelper.d();
+        pagingHelper.destory();
     }
 }

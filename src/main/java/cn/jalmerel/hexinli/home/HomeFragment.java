@@ -22,8 +22,8 @@ import cn.jalmerel.hexinli.adapter.MenuAdapter;
 import cn.jalmerel.hexinli.bean.MenuItem;
 import cn.jalmerel.hexinli.bean.counselor.SelectCondition;
 import cn.jalmerel.hexinli.bean.home.BannerPageContent;
-import cn.jalmerel.hexinli.datasource.OrderedExpertLoader;
-import cn.jalmerel.hexinli.net.ApiRequest;
+import cn.jalmerel.hexinli.loader.ExpertDataLoader;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.views.NoScrollGridView;
@@ -71,24 +71,24 @@ public class HomeFragment extends Fragment {
     private void loadOrderedExperts() {
         SelectCondition selectCondition = new SelectCondition();
         selectCondition.setOrderType(2);
-        pagingHelper.a(new OrderedExpertLoader(getActivity(), selectCondition));
+        pagingHelper.setDataSource(new ExpertDataLoader(getActivity(), selectCondition));
 
         expertAdapter = new HomeExpertAdapter(JalmeRelApplication.instance);
-        pagingHelper.a(expertAdapter);
+        pagingHelper.setAdapter(expertAdapter);
         expertAdapter.setOnLoadDataSuccessListener(new HomeLoadDataListener(this));
-        pagingHelper.a(new HomeStateChangeListener(this));
-        pagingHelper.b();
+        pagingHelper.setOnStateChangeListener(new HomeStateChangeListener(this));
+        pagingHelper.loadMore();
     }
 
     final void loadExpertInfo(final int counselorId) {
         final ApiRequest request = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo",
                 new String[][]{{"ViewUserId", "" + counselorId}});
-        OkHttpUtils.d()
-                .a(request.url)
-                .b(request.params)
-                .a(this)
-                .a()
-                .b(new HomeExpertCallback(this));
+        OkHttpUtils.postString()
+                .url(request.url)
+                .content(request.params)
+                .tag(this)
+                .build()
+                .execute(new HomeExpertCallback(this));
     }
 
     /**
@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment {
                 // This is the first visible row, not always the banner header, so the band is
                 // measured against whatever row is on top.
                 View child = listView.getChildAt(0);
-                int size = child.getHeight() - DensityUtils.dpToPx(getActivity(), 30.0F);
+                int size = child.getHeight() - DensityUtils.dp2px(getActivity(), 30.0F);
                 if (-child.getTop() < size && -child.getTop() > (size - titleBar.getHeight())) {
                     // Multiplying by 1f forces float division. Math.abs(top) equals -top here
                     // because the band only holds when top is negative.
@@ -177,11 +177,11 @@ public class HomeFragment extends Fragment {
         View headerView = LayoutInflater.from(context).inflate(R.layout.home_page_head_view, null);
         banner = (ConvenientBanner) headerView.findViewById(R.id.convenientBanner);
         banner.setCanLoop(true);
-        banner.a(5000L);
-        banner.a(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
+        banner.startTurning(5000L);
+        banner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
         //设置指示器的方向
-        banner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        banner.a(new BannerHolderCreator(this));
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        banner.setPages(new BannerHolderCreator(this), names);
         listView.addHeaderView(headerView);
         loadBannerAds();
     }
@@ -189,12 +189,12 @@ public class HomeFragment extends Fragment {
     private void loadBannerAds() {
         ApiRequest apiRequest = new ApiRequest("SelfUserInfo.aspx?action=getUserAD",
                 new String[][]{{"Top", "3"}});
-        OkHttpUtils.d()
-                .a(apiRequest.url)
-                .b(apiRequest.params)
-                .a(this)
-                .a()
-                .b(new BannerAdCallback(this));
+        OkHttpUtils.postString()
+                .url(apiRequest.url)
+                .content(apiRequest.params)
+                .tag(this)
+                .build()
+                .execute(new BannerAdCallback(this));
     }
 
     /**
@@ -223,7 +223,7 @@ public class HomeFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Logger.log("onCreate");
         // Paired with the EventBus call in onDestroy, so events stop once the fragment is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -256,11 +256,11 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pagingHelper.d();
-        EventBus.a().b(this);
+        pagingHelper.destory();
+        EventBus.getDefault().unregister(this);
         // Both requests in this class pass this fragment into their builder; this is the same
         // object.
-        OkHttpUtils.a().a(this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     /**
@@ -275,26 +275,26 @@ public class HomeFragment extends Fragment {
          * 创建View
          */
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
-            Glide.b(getContext())
-                    .a(data)
-                    .a(imageView);
+        public void UpdateUI(Context context, int position, String data) {
+            Glide.with(getContext())
+                    .load(data)
+                    .into(imageView);
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer msg) {
         Logger.log("receive msg>>>>" + msg);
         // Only the value 5 acts; every other integer is just logged.
         if (msg.intValue() == 5) {
-            pagingHelper.a();
+            pagingHelper.refresh();
         }
     }
 }

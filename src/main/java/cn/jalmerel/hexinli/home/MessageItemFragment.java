@@ -17,7 +17,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.home.MessagePageContent;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.datasource.MessageListLoader;
-import cn.jalmerel.hexinli.net.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.DialogUtils;
 import cn.jalmerel.hexinli.utils.Logger;
 
@@ -63,9 +63,9 @@ public class MessageItemFragment extends Fragment {
             loader.setType(-1);
         }
         messageAdapter = new MessageAdapter(JalmeRelApplication.instance, index);
-        pagingHelper.a(messageAdapter);
-        pagingHelper.a(loader);
-        pagingHelper.a();
+        pagingHelper.setAdapter(messageAdapter);
+        pagingHelper.setDataSource(loader);
+        pagingHelper.refresh();
         listView.setOnItemClickListener(new MessageItemClickListener(this));
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class MessageItemFragment extends Fragment {
 
     final void confirmDelete(final int position) {
         // The adapter's list must be non-null and non-empty before position is used to index it.
-        if (messageAdapter.a() != null && messageAdapter.a().size() > 0) {
-            final MessagePageContent content = (MessagePageContent) messageAdapter.a().get(position);
+        if (messageAdapter.getData() != null && messageAdapter.getData().size() > 0) {
+            final MessagePageContent content = (MessagePageContent) messageAdapter.getData().get(position);
             Logger.log("content.getUserMessageId()= " + content.getUserMessageId());
             // Only message ids of 0 or above get a confirm dialog; others are ignored silently.
             if (content != null && content.getUserMessageId() > -1) {
@@ -96,11 +96,11 @@ public class MessageItemFragment extends Fragment {
                 new String[][]{{"UserMessageId", "" + messageId}});
         // Cached here and cleared in onDestroy.
         activity = (BaseActivity) getActivity();
-        OkHttpUtils.d()
-                .a(apiRequest.url)
-                .b(apiRequest.params)
-                .a()
-                .b(new DeleteMessageCallback(this, position));
+        OkHttpUtils.postString()
+                .url(apiRequest.url)
+                .content(apiRequest.params)
+                .build()
+                .execute(new DeleteMessageCallback(this, position));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MessageItemFragment extends Fragment {
         Logger.log("[onActivityResult]messageItemFragment receive msg");
         // Only tab index 1 reacts to a returned activity result.
         if (index == 1) {
-            pagingHelper.a();
+            pagingHelper.refresh();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
-import cn.jalmerel.hexinli.net.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.AvatarTransform;
 
 import com.bumptech.glide.Glide;
@@ -34,11 +34,11 @@ public class ReportCounselorActivity extends BaseActivity {
 
     private void fillCounselorInfo() {
         if (counselor != null) {
-            Glide.a(this)
-                    .a(counselor.getUserPhotoSmall())
-                    .a(R.drawable.my_default_avatar_icon)
-                    .a(new BitmapTransformation[]{new AvatarTransform(ReportCounselorActivity.this)})
-                    .a(photoView);
+            Glide.with(this)
+                    .load(counselor.getUserPhotoSmall())
+                    .placeholder(R.drawable.my_default_avatar_icon)
+                    .transform(new BitmapTransformation[]{new AvatarTransform(ReportCounselorActivity.this)})
+                    .into(photoView);
             cityText.setText(counselor.getCityName());
             nicknameText.setText(counselor.getShowUserName());
             // Appending "" makes this setText(CharSequence). setText(int) would treat the age as a
@@ -47,7 +47,7 @@ public class ReportCounselorActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         photoView = (ImageView) findViewById(R.id.iv_user_photo);
         nicknameText = (TextView) findViewById(R.id.tv_user_nickname);
         ageText = (TextView) findViewById(R.id.tv_age);
@@ -117,16 +117,16 @@ public class ReportCounselorActivity extends BaseActivity {
         final ApiRequest apiRequest = new ApiRequest(true, "OtherUserInfo.aspx?action=AddBlank",
                 new String[][]{{"ViewUserId", "" + counselor.getUserId()}, {"IsReport", "1"}, {"ReportTitle", reportTitle},
                         {"ReportContent", contentInput.getText().toString()}});
-        OkHttpUtils.d()
-                .a(apiRequest.url)
-                .b(apiRequest.params)
-                .a()
-                .b(new ReportCallback(this));
+        OkHttpUtils.postString()
+                .url(apiRequest.url)
+                .content(apiRequest.params)
+                .build()
+                .execute(new ReportCallback(this));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkHttpUtils.a().a((Object) this);
+        OkHttpUtils.getInstance().cancelTag((Object) this);
     }
 }

@@ -12,10 +12,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.adapter.ExpertListAdapter2;
+import cn.jalmerel.hexinli.adapter.ExpertListAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.datasource.SearchLoader;
-import cn.jalmerel.hexinli.net.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 
 import com.shizhefei.mvc.MVCHelper;
 import com.shizhefei.mvc.MVCSwipeRefreshHelper;
@@ -34,17 +34,17 @@ public class SearchActivity extends BaseActivity {
     ListView listView;
     private boolean searchStarted = false;
     SearchLoader searchRequest;
-    ExpertListAdapter2 resultAdapter;
+    ExpertListAdapter resultAdapter;
 
     final void loadExpertInfo(final int counselorId) {
         final ApiRequest request = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo",
                 new String[][]{{"ViewUserId", "" + counselorId}});
-        OkHttpUtils.d()
-                .a(request.url)
-                .b(request.params)
-                .a(this)
-                .a()
-                .b(new SearchExpertCallback(this));
+        OkHttpUtils.postString()
+                .url(request.url)
+                .content(request.params)
+                .tag(this)
+                .build()
+                .execute(new SearchExpertCallback(this));
     }
 
     /**
@@ -54,10 +54,10 @@ public class SearchActivity extends BaseActivity {
     final void startSearch() {
         if (!searchStarted) {
             searchStarted = true;
-            pagingHelper.a(resultAdapter);
+            pagingHelper.setAdapter(resultAdapter);
         }
-        resultAdapter.a(new ArrayList(), true);
-        pagingHelper.a();
+        resultAdapter.notifyDataChanged(new ArrayList(), true);
+        pagingHelper.refresh();
         // Posted so the invalidate runs after the current main-thread work, once the cleared data
         // is applied.
         listView.post(new Runnable() {
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity {
         });
     }
 
-    private void initViews() {
+    protected void initViews() {
         keywordInput = (EditText) findViewById(R.id.et_keyword);
         //弹出搜索输入框
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -142,8 +142,8 @@ public class SearchActivity extends BaseActivity {
         addSearchWatcher();
         searchRequest = new SearchLoader(this);
         // The application context is used, so the adapter does not hold this activity.
-        resultAdapter = new ExpertListAdapter2(getApplicationContext());
+        resultAdapter = new ExpertListAdapter(getApplicationContext());
         resultAdapter.setSearchMode(true);
-        pagingHelper.a(searchRequest);
+        pagingHelper.setDataSource(searchRequest);
     }
 }

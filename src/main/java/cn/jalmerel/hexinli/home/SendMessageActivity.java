@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.b.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
 import cn.jalmerel.hexinli.utils.AvatarTransform;
@@ -33,7 +33,7 @@ public class SendMessageActivity extends BaseActivity {
      * Looks up the header widgets. It must run after setContentView, and before bindCounselorData,
      * which writes into these views.
      */
-    private void initViews() {
+    protected void initViews() {
         photoView = (ImageView) findViewById(R.id.iv_user_photo);
         nicknameView = (TextView) findViewById(R.id.tv_user_nickname);
         ageView = (TextView) findViewById(R.id.tv_age);
@@ -48,10 +48,10 @@ public class SendMessageActivity extends BaseActivity {
      */
     private void bindCounselorData() {
         if (counselorContent != null) {
-            Glide.a(this).a(counselorContent.getUserPhotoSmall())
-                    .a(R.drawable.my_default_avatar_icon)
-                    .a(new AvatarTransform(this))
-                    .a(photoView);
+            Glide.with(this).load(counselorContent.getUserPhotoSmall())
+                    .placeholder(R.drawable.my_default_avatar_icon)
+                    .transform(new AvatarTransform(this))
+                    .into(photoView);
             cityView.setText(counselorContent.getCityName());
             nicknameView.setText(counselorContent.getShowUserName());
             // The int is turned into a String first because TextView.setText(int) would treat it
@@ -81,12 +81,12 @@ public class SendMessageActivity extends BaseActivity {
             String[][] params = new String[][]{{"ViewUserId", counselorContent.getUserId() + ""}
                     , {"MessageContent", contentInput.getText().toString()}};
             ApiRequest request = new ApiRequest(true, "OtherUserInfo.aspx?action=SendMessage", params);
-            OkHttpUtils.d()
-                    .a(request.url)
-                    .a(this)
-                    .b(request.params)
-                    .a()
-                    .b(new SendMessageCallback(this));
+            OkHttpUtils.postString()
+                    .url(request.url)
+                    .tag(this)
+                    .content(request.params)
+                    .build()
+                    .execute(new SendMessageCallback(this));
         } else {
             showToast("消息内容不能为空");
         }
@@ -109,6 +109,6 @@ public class SendMessageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Gets the same activity object that the request builder received in submitMessage.
-        OkHttpUtils.a().a((Object) this);
+        OkHttpUtils.getInstance().cancelTag((Object) this);
     }
 }

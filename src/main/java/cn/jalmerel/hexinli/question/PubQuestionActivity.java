@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.a.GoodAtAdapter;
-import cn.jalmerel.hexinli.b.ApiRequest;
+import cn.jalmerel.hexinli.adapter.GoodAtAdapter;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.utils.AppSettings;
 import cn.jalmerel.hexinli.views.NoScrollGridView;
@@ -61,7 +61,7 @@ public class PubQuestionActivity extends BaseActivity implements View.OnClickLis
      * The category grid lists the entries of R.array.good_at_names. The tapped index is later used
      * as an index into AppSettings classifyIds, so the two must stay in the same order and length.
      */
-    private void initViews() {
+    protected void initViews() {
         categoryGrid = (NoScrollGridView) findViewById(R.id.gv_quest_cate);
         List<String> values = Arrays.asList(getResources().getStringArray(R.array.good_at_names));
         categoryAdapter = new GoodAtAdapter(getApplicationContext(), values);
@@ -119,16 +119,16 @@ public class PubQuestionActivity extends BaseActivity implements View.OnClickLis
                 , {"ProblemContent", contentInput.getText().toString()}
                 , {"ConsultClassfyId", AppSettings.getInstance().classifyIds[categoryIndex] + ""}
                 , {"IsAnonymous", anonymousCheck.isChecked() ? "1" : "0"}
-                , {"IsCanCall", "0"}
+                , {"IsCanCall", phoneAnswerCheck.isChecked() ? "1" : "0"}
                 , {"CallCharge", "0"}};
 
         ApiRequest request = new ApiRequest(true, "Ask.aspx?action=ProblemSub", params);
-        OkHttpUtils.d()
-                .a(request.url)
-                .b(request.params)
-                .a(this)
-                .a()
-                .b(new PublishResultCallback(this));
+        OkHttpUtils.postString()
+                .url(request.url)
+                .content(request.params)
+                .tag(this)
+                .build()
+                .execute(new PublishResultCallback(this));
     }
 
     @Override
@@ -151,6 +151,6 @@ public class PubQuestionActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         // Gets the same activity object that the request builder received in submitQuestion.
-        OkHttpUtils.a().a((Object) this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

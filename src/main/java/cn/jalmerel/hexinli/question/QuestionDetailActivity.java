@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.a.AnswerListAdapter2;
+import cn.jalmerel.hexinli.adapter.AnswerListAdapter2;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.user.PageContent;
-import cn.jalmerel.hexinli.d.AnswerDataSource;
+import cn.jalmerel.hexinli.datasource.AnswerDataSource;
 import cn.jalmerel.hexinli.utils.AvatarTransform;
 import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.utils.StringUtils;
@@ -96,11 +96,11 @@ public class QuestionDetailActivity extends BaseActivity {
      */
     private void loadAnswers() {
         if (pageContent != null) {
-            listPresenter.a(new AnswerDataSource(this, pageContent.getAskProblemId() + ""));
+            listPresenter.setDataSource(new AnswerDataSource(this, pageContent.getAskProblemId() + ""));
             answerAdapter = new AnswerListAdapter2(this, tagHandler, pageContent.getUserInfo(), listView);
             answerAdapter.setCallback(new DetailAnswerCallback(this));
-            listPresenter.a(answerAdapter);
-            listPresenter.b();
+            listPresenter.setAdapter(answerAdapter);
+            listPresenter.loadMore();
         }
     }
 
@@ -122,11 +122,12 @@ public class QuestionDetailActivity extends BaseActivity {
         askAgainButton = (Button) headView.findViewById(R.id.btn_zixun_again);
         chargeView = (TextView) headView.findViewById(R.id.tv_charge);
         sectionView = headView.findViewById(R.id.tv_section);
+        askAgainButton.setOnClickListener(new AskAgainClickListener(this));
         if (pageContent != null && pageContent.getUserInfo() != null) {
-            Glide.a(this).a(pageContent.getUserInfo().getUserPhotoSmall())
-                    .a(new AvatarTransform(JalmeRelApplication.instance))
-                    .a(R.drawable.my_default_avatar_icon)
-                    .a(photoView);
+            Glide.with(this).load(pageContent.getUserInfo().getUserPhotoSmall())
+                    .transform(new AvatarTransform(JalmeRelApplication.instance))
+                    .placeholder(R.drawable.my_default_avatar_icon)
+                    .into(photoView);
             String userName = pageContent.getUserInfo().getShowUserName();
             // An empty display name falls back to the R.string.member_of_hexinli text.
             nicknameView.setText(StringUtils.isEmpty(userName) ? getResources().getString(R.string.member_of_hexinli) : userName);
@@ -181,6 +182,6 @@ public class QuestionDetailActivity extends BaseActivity {
         super.onDestroy();
         // listPresenter is created in initListView during onCreate, so it is set by the time
         // onDestroy runs.
-        listPresenter.d();
+        listPresenter.destory();
     }
 }

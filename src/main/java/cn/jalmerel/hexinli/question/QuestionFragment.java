@@ -3,7 +3,7 @@ package cn.jalmerel.hexinli.question;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public class QuestionFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events reach this fragment for
         // its whole lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -76,14 +76,14 @@ public class QuestionFragment extends Fragment {
     /**
      * ViewPager的适配器
      */
-    class QuestionPagerAdapter extends ag {
+    class QuestionPagerAdapter extends FragmentPagerAdapter {
 
         public QuestionPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each page gets its tab's TAB_POSITIONS value under "position"; QuestionItemFragment
             // reads that key with a default of -1.
             QuestionItemFragment fragment = new QuestionItemFragment();
@@ -94,12 +94,12 @@ public class QuestionFragment extends Fragment {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return TAB_TITLES.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // position is always below the length here, so the modulo leaves it unchanged.
             return TAB_TITLES[position % TAB_TITLES.length];
         }
@@ -108,10 +108,10 @@ public class QuestionFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer refresh) {
         Logger.log("更新问题列表数据>>>>" + refresh);
         if (refresh == 2) {

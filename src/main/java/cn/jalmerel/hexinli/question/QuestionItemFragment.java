@@ -10,10 +10,10 @@ import android.widget.ListView;
 
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.a.QuestionListAdapter;
+import cn.jalmerel.hexinli.adapter.QuestionListAdapter;
 import cn.jalmerel.hexinli.base.BaseLazyFragment;
 import cn.jalmerel.hexinli.bean.user.PageContent;
-import cn.jalmerel.hexinli.d.QuestionDataSource;
+import cn.jalmerel.hexinli.datasource.QuestionDataSource;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 import cn.jalmerel.hexinli.utils.Logger;
 
@@ -68,10 +68,10 @@ public class QuestionItemFragment extends BaseLazyFragment {
         // -1 means no "position" argument was given. In that case nothing is loaded and no item
         // click listener is set.
         if (position != -1) {
-            listPresenter.a(new QuestionDataSource(getActivity(), -1, position));
+            listPresenter.setDataSource(new QuestionDataSource(getActivity(), -1, position));
             adapter = new QuestionListAdapter(getActivity());
-            listPresenter.a(adapter);
-            listPresenter.a();
+            listPresenter.setAdapter(adapter);
+            listPresenter.refresh();
             listView.setOnItemClickListener(new ItemClickListener(this));
         }
     }
@@ -79,7 +79,7 @@ public class QuestionItemFragment extends BaseLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Read in onCreate so it is ready before loadData runs.
         position = getArguments().getInt("position", -1);
         Logger.log("position= " + position);
@@ -88,15 +88,15 @@ public class QuestionItemFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer refresh) {
         Logger.log("更新问题列表数据>>>>" + refresh);
         if (refresh == 2) {
             if (listPresenter != null) {
-                listPresenter.a();
+                listPresenter.refresh();
                 listView.post(new ItemPostRunnable(this));
             }
         }

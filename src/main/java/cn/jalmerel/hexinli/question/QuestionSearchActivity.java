@@ -12,9 +12,9 @@ import android.widget.ListView;
 
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.a.QuestionListAdapter;
+import cn.jalmerel.hexinli.adapter.QuestionListAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.d.SearchDataSource;
+import cn.jalmerel.hexinli.datasource.SearchDataSource;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 
 import com.shizhefei.mvc.MVCHelper;
@@ -61,14 +61,14 @@ public class QuestionSearchActivity extends BaseActivity {
         keywordInput.addTextChangedListener(new SearchTextWatcher(this));
     }
 
-    private void initViews() {
+    protected void initViews() {
         keywordInput = (EditText) findViewById(R.id.et_keyword);
         keywordInput.requestFocus();
         // Focus is requested before the soft keyboard is asked for, so typed input goes to the
         // keyword field.
         keywordInput.setFocusable(true);
         InputMethodManager menager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        menager.showSoftInputFromInputMethod(keywordInput.getWindowToken(), 0);
+        menager.showSoftInput(keywordInput, 0);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         listView = (ListView) findViewById(R.id.list_view);
         listPresenter = new MVCSwipeRefreshHelper<>(refreshLayout);
@@ -103,9 +103,9 @@ public class QuestionSearchActivity extends BaseActivity {
     final void loadResults() {
         if (!searchStarted) {
             searchStarted = true;
-            listPresenter.a(searchAdapter);
+            listPresenter.setAdapter(searchAdapter);
         }
-        listPresenter.a();
+        listPresenter.refresh();
         listView.post(new SearchScrollRunnable(this));
     }
 
@@ -130,7 +130,7 @@ public class QuestionSearchActivity extends BaseActivity {
         searchRequest = new SearchDataSource(this);
         searchAdapter = new QuestionListAdapter(this);
         searchAdapter.setSearchMode(true);
-        listPresenter.a(searchRequest);
+        listPresenter.setDataSource(searchRequest);
     }
 
 
@@ -139,7 +139,7 @@ public class QuestionSearchActivity extends BaseActivity {
         super.onDestroy();
         // Guarded here, unlike in QuestionDetailActivity.
         if (listPresenter != null) {
-            listPresenter.d();
+            listPresenter.destory();
         }
     }
 }

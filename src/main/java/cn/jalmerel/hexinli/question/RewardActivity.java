@@ -11,12 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.a.RewardAmountAdapter;
-import cn.jalmerel.hexinli.a.ThankListAdapter;
-import cn.jalmerel.hexinli.b.ApiRequest;
+import cn.jalmerel.hexinli.adapter.RewardAmountAdapter;
+import cn.jalmerel.hexinli.adapter.ThankListAdapter;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.user.UserInfo;
-import cn.jalmerel.hexinli.d.ThankDataSource;
+import cn.jalmerel.hexinli.datasource.ThankDataSource;
 import cn.jalmerel.hexinli.utils.AvatarTransform;
 
 import com.bumptech.glide.Glide;
@@ -80,11 +80,11 @@ public class RewardActivity extends BaseActivity {
     View sectionView;
 
     private void initListPresenter() {
-        listPresenter.a(new ThankDataSource(this, answerId));
+        listPresenter.setDataSource(new ThankDataSource(this, answerId));
         ThankListAdapter adapter = new ThankListAdapter(getApplicationContext());
         adapter.setItemClickListener(new ThankItemClickListener(this));
-        listPresenter.a(adapter);
-        listPresenter.a();
+        listPresenter.setAdapter(adapter);
+        listPresenter.refresh();
     }
 
     /**
@@ -96,9 +96,9 @@ public class RewardActivity extends BaseActivity {
         contentInput = (EditText) headView.findViewById(R.id.et_content);
         sectionView = headView.findViewById(R.id.tv_section_view);
         if (userInfo != null) {
-            Glide.a(this).a(userInfo.getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon)
-                    .a(new AvatarTransform(getApplicationContext()))
-                    .a(photoView);
+            Glide.with(this).load(userInfo.getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon)
+                    .transform(new AvatarTransform(getApplicationContext()))
+                    .into(photoView);
         }
         gridView = (GridView) headView.findViewById(R.id.gv_quest_cate);
         initAmountGrid();
@@ -110,7 +110,7 @@ public class RewardActivity extends BaseActivity {
         List<Map<String, String>> data = new ArrayList<>();
         String[] prices = {"x0", "x2", "x4", "x6", "x8", "x10"};
         String[] names = {"只留言感谢", "价值2个金币", "价值4个金币", "价值6个金币", "价值8个金币", "价值10个金币"};
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < prices.length; i++) {
             Map<String, String> map = new HashMap<>();
             // prices and names are parallel: entry i of each describes the same choice.
             map.put("amount", prices[i]);
@@ -151,7 +151,7 @@ public class RewardActivity extends BaseActivity {
      * amount is chosen.
      */
     final void submitReward() {
-        int[] rewardAmount = new int[]{0, 2, 4, 6, 8};
+        int[] rewardAmount = new int[]{0, 2, 4, 6, 8, 10};
         if (TextUtils.isEmpty(contentInput.getText())) {
             showToast("答谢内容不能为空");
         } else {
@@ -159,12 +159,12 @@ public class RewardActivity extends BaseActivity {
                     , {"ThankContent", contentInput.getText().toString()}
                     , {"AccountBi", rewardAmount[selectedIndex] * 100 + ""}};
             ApiRequest request = new ApiRequest(true, "Ask.aspx?action=ProblemThank", params);
-            OkHttpUtils.d()
-                    .a(request.url)
-                    .b(request.params)
-                    .a(this)
-                    .a()
-                    .b(new RewardSubmitCallback(this));
+            OkHttpUtils.postString()
+                    .url(request.url)
+                    .content(request.params)
+                    .tag(this)
+                    .build()
+                    .execute(new RewardSubmitCallback(this));
         }
     }
 
@@ -186,6 +186,6 @@ public class RewardActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Gets the same activity object that the request builder received in submitReward.
-        OkHttpUtils.a().a((Object) this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

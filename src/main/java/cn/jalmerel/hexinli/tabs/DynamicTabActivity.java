@@ -75,7 +75,7 @@ public class DynamicTabActivity extends TabItemActivity {
                         try {
                             Map<String, String> parms = new HashMap<>();
 
-                            r = HttpUtils_2.DoHttpPost(mApplication, "http://app.example/test.aspx", parms);
+                            r = HttpUtils_2.DoHttpPost(mApplication, "/test.aspx", parms);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

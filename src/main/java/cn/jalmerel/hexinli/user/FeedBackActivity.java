@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -53,7 +53,7 @@ public class FeedBackActivity extends BaseActivity {
                 {"ReportTitle", contactEdit.getText().toString()},
                 {"ReportContent", contentEdit.getText().toString()}
         });
-        OkHttpUtils.d().a(apiRequest.url).b(apiRequest.params).a().b(new FeedBackSubmitCallback(this));
+        OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.params).build().execute(new FeedBackSubmitCallback(this));
     }
 
     @Override

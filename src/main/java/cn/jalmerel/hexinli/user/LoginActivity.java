@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.InputWatcherUtils;
 import cn.jalmerel.hexinli.utils.StringUtils;
 
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 初始化控件.
      */
-    private void initViews() {
+    protected void initViews() {
         passwordEdit = (EditText) findViewById(R.id.et_password);
         phoneEdit = (EditText) findViewById(R.id.et_phone);
         loginButton = (Button) findViewById(R.id.btn_login);
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
                 {"username", uname},
                 {"password", pwd}
         });
-        OkHttpUtils.d().a(apiRequest.url).a(this).b(apiRequest.params).a().b(new LoginCallback(LoginActivity.this, uname));
+        OkHttpUtils.postString().url(apiRequest.url).tag(this).content(apiRequest.params).build().execute(new LoginCallback(LoginActivity.this, uname));
     }
 
     @Override

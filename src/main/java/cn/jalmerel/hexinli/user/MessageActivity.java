@@ -34,10 +34,10 @@ public class MessageActivity extends BaseActivity {
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (leftFragment != null) {
-            transaction.b(leftFragment);
+            transaction.hide(leftFragment);
         }
         if (rightFragment != null) {
-            transaction.b(rightFragment);
+            transaction.hide(rightFragment);
         }
     }
 
@@ -78,9 +78,9 @@ public class MessageActivity extends BaseActivity {
                     // The "index" argument matches the tab position, 0 or 1.
                     args.putInt("index", 0);
                     leftFragment.setArguments(args);
-                    transaction.a(R.id.frame_content, leftFragment);
+                    transaction.add(R.id.frame_content, leftFragment);
                 } else {
-                    transaction.c(leftFragment);
+                    transaction.show(leftFragment);
                 }
                 break;
             case 1:
@@ -89,13 +89,13 @@ public class MessageActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("index", 1);
                     rightFragment.setArguments(args);
-                    transaction.a(R.id.frame_content, rightFragment);
+                    transaction.add(R.id.frame_content, rightFragment);
                 } else {
-                    transaction.c(rightFragment);
+                    transaction.show(rightFragment);
                 }
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -125,8 +125,10 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are passed on only to the second tab's fragment.
-        rightFragment.onActivityResult(requestCode, resultCode, data);
+        // Results are passed on only to the second tab's fragment, once it exists.
+        if (rightFragment != null) {
+            rightFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.InputWatcherUtils;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -28,7 +28,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         findViewById(R.id.btn_back).setOnClickListener(new ModifyPasswordBackListener(this));
     }
 
-    private void initViews() {
+    protected void initViews() {
         accountEdit = (EditText) findViewById(R.id.et_account);
         newPasswordEdit = (EditText) findViewById(R.id.et_password);
         confirmEdit = (EditText) findViewById(R.id.et_password_ensure);
@@ -57,7 +57,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                     {"UserPwdOld", account},
                     {"UserPwd", newPassword}
             });
-            OkHttpUtils.d().a(apiRequest.url).b(apiRequest.params).a().b(new ModifyPasswordCallback(this));
+            OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.params).build().execute(new ModifyPasswordCallback(this));
         }
     }
 

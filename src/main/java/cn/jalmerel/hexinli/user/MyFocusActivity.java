@@ -9,7 +9,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.FocusListAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.datasource.FocusDataSource;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -22,7 +22,7 @@ public class MyFocusActivity extends BaseActivity {
     /**
      * Created in initViews from the swipe layout of this screen.
      */
-    private com.shizhefei.a.g pullRefresher;
+    private com.shizhefei.mvc.MVCHelper pullRefresher;
 
     private ListView listView;
     /**
@@ -41,13 +41,13 @@ public class MyFocusActivity extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo", new String[][] {
                 {"ViewUserId", "" + id}
         });
-        OkHttpUtils.d().a(apiRequest.url).b(apiRequest.params).a(this).a().b(new ExpertInfoCallback(this));
+        OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.params).tag(this).build().execute(new ExpertInfoCallback(this));
     }
 
     /**
      * 初始化控件.
      */
-    private void initViews() {
+    protected void initViews() {
         listView = (ListView) findViewById(R.id.list_view);
 
         // 初始化头部刷新view
@@ -55,13 +55,13 @@ public class MyFocusActivity extends BaseActivity {
 
         // The data source and adapter are handed to the refresher before its no-argument a() call.
         // The list click listener is set last.
-        pullRefresher = new com.shizhefei.a.q<>(swipeLayout);
+        pullRefresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeLayout);
 
         // 设置数据源
-        pullRefresher.a(new FocusDataSource(this));
+        pullRefresher.setDataSource(new FocusDataSource(this));
         focusAdapter = new FocusListAdapter(this);
-        pullRefresher.a(focusAdapter);
-        pullRefresher.a();
+        pullRefresher.setAdapter(focusAdapter);
+        pullRefresher.refresh();
         // 设置列表项点击事件
         listView.setOnItemClickListener(new FocusItemClickListener(this));
     }

@@ -49,7 +49,7 @@ public class MyZiXunRecordActivity extends BaseActivity {
         initPager();
     }
 
-    class TabPagerAdapter extends android.support.v4.app.ag {
+    class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -60,7 +60,7 @@ public class MyZiXunRecordActivity extends BaseActivity {
          * all-records tab.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 1) {
                 return new MyZiXunRecordToCommentFrag();
             } else if (position == 2) {
@@ -72,13 +72,13 @@ public class MyZiXunRecordActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count comes from the title array, so adding a title adds a page.
             return TAB_TITLES.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The modulo keeps the position in range: with 3 titles, position 4 gives "待评价".
             return TAB_TITLES[position % TAB_TITLES.length];
         }

@@ -29,7 +29,7 @@ public class MyZiXunRecordAllFrag extends BaseLazyFragment {
     private View rootView;
 
     private SwipeRefreshLayout swipeLayout;
-    private com.shizhefei.a.g pullRefresher;
+    private com.shizhefei.mvc.MVCHelper pullRefresher;
     private ListView listView;
 
     @SuppressWarnings("ConstantConditions")
@@ -51,7 +51,7 @@ public class MyZiXunRecordAllFrag extends BaseLazyFragment {
         // 初始化头部刷新view
         swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeLayout);
 
-        pullRefresher = new com.shizhefei.a.q<>(swipeLayout);
+        pullRefresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeLayout);
         return rootView;
     }
 
@@ -59,9 +59,9 @@ public class MyZiXunRecordAllFrag extends BaseLazyFragment {
     protected void loadData() {
         Logger.log("initData>>>>>" + getClass().getSimpleName());
         // 设置数据源
-        pullRefresher.a(new ZiXunRecordDataSource(getActivity(), -1));
-        pullRefresher.a(new ZiXunRecordAdapter((BaseActivity) getActivity()));
-        pullRefresher.a();
+        pullRefresher.setDataSource(new ZiXunRecordDataSource(getActivity(), -1));
+        pullRefresher.setAdapter(new ZiXunRecordAdapter((BaseActivity) getActivity()));
+        pullRefresher.refresh();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class MyZiXunRecordAllFrag extends BaseLazyFragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events arrive for the
         // fragment's whole life, including while its view is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -86,7 +86,7 @@ public class MyZiXunRecordAllFrag extends BaseLazyFragment {
         Logger.log("receive msg -> 更新咨询记录列表>>>>" + event);
         // The Integer is unboxed here, so values are compared, not instances.
         if (event == 3) {
-            pullRefresher.a();
+            pullRefresher.refresh();
         }
     }
 }

@@ -28,7 +28,7 @@ public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
     private View rootView;
 
     private SwipeRefreshLayout swipeLayout;
-    private com.shizhefei.a.g pullRefresher;
+    private com.shizhefei.mvc.MVCHelper pullRefresher;
     private ListView listView;
 
     @SuppressWarnings("ConstantConditions")
@@ -50,7 +50,7 @@ public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
         // 初始化头部刷新view
         swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeLayout);
 
-        pullRefresher = new com.shizhefei.a.q<>(swipeLayout);
+        pullRefresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeLayout);
         return rootView;
     }
 
@@ -58,8 +58,8 @@ public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
     protected void loadData() {
         Logger.log("initData>>>>>" + getClass().getSimpleName());
         // 设置数据源
-        pullRefresher.a(new ZiXunRecordDataSource(getActivity(), 1));
-        pullRefresher.a(new ZiXunRecordAdapter((BaseActivity) getActivity()));
-        pullRefresher.a();
+        pullRefresher.setDataSource(new ZiXunRecordDataSource(getActivity(), 1));
+        pullRefresher.setAdapter(new ZiXunRecordAdapter((BaseActivity) getActivity()));
+        pullRefresher.refresh();
     }
 }

@@ -24,7 +24,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 public class MyquestionActivity extends BaseActivity {
 
     private SwipeRefreshLayout swipeLayout;
-    private com.shizhefei.a.g pullRefresher;
+    private com.shizhefei.mvc.MVCHelper pullRefresher;
 
     private ListView listView;
     /**
@@ -35,7 +35,7 @@ public class MyquestionActivity extends BaseActivity {
     /**
      * 初始化控件.
      */
-    private void initViews() {
+    protected void initViews() {
 
         listView = (ListView) findViewById(R.id.list_view);
 
@@ -51,7 +51,7 @@ public class MyquestionActivity extends BaseActivity {
         // 初始化头部刷新view
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
 
-        pullRefresher = new com.shizhefei.a.q<>(swipeLayout);
+        pullRefresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeLayout);
 
         UserAllInfoContent currentUser = JalmeRelApplication.instance.getUserInfo();
         // With no user info, no data source is set. The adapter is still attached and a() is still
@@ -60,12 +60,12 @@ public class MyquestionActivity extends BaseActivity {
             // 获取当前用户id
             int userId = currentUser.getUserId();
             // 设置数据源
-            pullRefresher.a(new QuestionDataSource(this, userId));
+            pullRefresher.setDataSource(new QuestionDataSource(this, userId));
         }
 
         questionAdapter = new QuestionListAdapter(this);
-        pullRefresher.a(questionAdapter);
-        pullRefresher.a();
+        pullRefresher.setAdapter(questionAdapter);
+        pullRefresher.refresh();
         // 设置列表项点击事件
         listView.setOnItemClickListener(new QuestionItemClickListener(this));
     }
@@ -91,8 +91,8 @@ public class MyquestionActivity extends BaseActivity {
         super.onDestroy();
         // The activity itself is the argument here, the same object LoginActivity and
         // MyFocusActivity put into their request chains.
-        OkHttpUtils.a().a((Object) this);
+        OkHttpUtils.getInstance().cancelTag(this);
         // pullRefresher is only set in initViews, so this relies on onCreate having run through.
-        pullRefresher.d();
+        pullRefresher.destory();
     }
 }

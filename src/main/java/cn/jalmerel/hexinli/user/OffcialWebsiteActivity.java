@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 
 /**
@@ -18,7 +19,7 @@ public class OffcialWebsiteActivity extends Activity {
      */
     private void loadWebsite() {
         WebView webView = (WebView) findViewById(R.id.webview);
-        webView.loadUrl("http://www.website.example/");
+        webView.loadUrl(JalmeRelApplication.instance.getRootUrl() + "/");
     }
 
     @SuppressWarnings("ConstantConditions")

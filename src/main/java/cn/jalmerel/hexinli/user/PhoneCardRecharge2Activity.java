@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.InputWatcherUtils;
 import cn.jalmerel.hexinli.utils.Logger;
 
@@ -25,7 +25,7 @@ public class PhoneCardRecharge2Activity extends BaseActivity {
 
     private EditText cardPwdInput;
 
-    private void initViews() {
+    protected void initViews() {
         cardNoInput = (EditText) findViewById(R.id.et_card_no);
         cardPwdInput = (EditText) findViewById(R.id.et_card_pwd);
         Button nextButton = (Button) findViewById(R.id.btn_next_step);
@@ -44,8 +44,8 @@ public class PhoneCardRecharge2Activity extends BaseActivity {
                 {"RechargeMoney", "" + amount * 100}, {"BossType", "" + payChannel},
                 {"cardNum", cardNoInput.getText().toString()}, {"cardPwd", cardPwdInput.getText().toString()}
         });
-        com.zhy.a.a.a_2.d().a(request.url).a(this).b(request.params).a()
-                .b(new RechargeCard2ResultCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).tag(this).content(request.params).build()
+                .execute(new RechargeCard2ResultCallback(this));
     }
 
     private void initTitleBar() {
@@ -69,7 +69,7 @@ public class PhoneCardRecharge2Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancel the pending requests tagged with this activity
-        com.zhy.a.a.a_2.a().a((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 
 }

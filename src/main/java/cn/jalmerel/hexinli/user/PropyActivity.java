@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
 
@@ -25,7 +26,7 @@ public class PropyActivity extends BaseActivity {
         initTitleBar();
         // The page is loaded once, in onCreate, from a fixed address. Nothing else here changes
         // it.
-        webView.loadUrl("http://www.agreement.example/appcontentshow48");
+        webView.loadUrl(JalmeRelApplication.instance.getRootUrl() + "/appcontentshow48");
     }
 
 }

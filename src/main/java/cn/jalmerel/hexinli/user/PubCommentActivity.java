@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.Logger;
 
 import com.example.xlhratingbar_lib.XLHRatingBar;
@@ -53,7 +53,7 @@ public class PubCommentActivity extends BaseActivity {
                                 {"EvaluateScore", countText.getText().toString()
                         }
                 });
-                com.zhy.a.a.a_2.d().a(request.url).b(request.params).a().b(new CommentSubmitCallback(this));
+                com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).content(request.params).build().execute(new CommentSubmitCallback(this));
             }
 
         }

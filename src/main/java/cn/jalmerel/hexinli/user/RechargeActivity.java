@@ -25,7 +25,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     private TextView balanceText;
 
-    private void initViews() {
+    protected void initViews() {
         findViewById(R.id.menu_item1).setOnClickListener(this);
         findViewById(R.id.menu_item2).setOnClickListener(this);
         findViewById(R.id.menu_item3).setOnClickListener(this);

@@ -16,7 +16,7 @@ import cn.jalmerel.hexinli.bean.user.RechargeRecordPageContent;
 import cn.jalmerel.hexinli.datasource.RechargeRecordPagingListener;
 import cn.jalmerel.hexinli.utils.Logger;
 
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class RechargeRecordActivity extends BaseActivity {
 
     private ListView listView;
 
-    private com.shizhefei.a.g pager;
+    private com.shizhefei.mvc.MVCHelper pager;
 
     private View headLayout;
 
@@ -48,12 +48,12 @@ public class RechargeRecordActivity extends BaseActivity {
      * Keeps its own copy of the loaded pages: a refresh replaces the list, and any other load
      * appends to it.
      */
-    class RechargeRecordAdapter extends BaseAdapter implements b_2<List<RechargeRecordPageContent>> {
+    class RechargeRecordAdapter extends BaseAdapter implements IDataAdapter<List<RechargeRecordPageContent>> {
 
         private List<RechargeRecordPageContent> records = new ArrayList<RechargeRecordPageContent>();
 
         @Override
-        public void a(List<RechargeRecordPageContent> content, boolean refresh) {
+        public void notifyDataChanged(List<RechargeRecordPageContent> content, boolean refresh) {
             if (refresh) {
                 // The header and section line are only ever made visible here, on a refresh with
                 // at least one record. Nothing hides them again.
@@ -65,6 +65,11 @@ public class RechargeRecordActivity extends BaseActivity {
             }
             records.addAll(content);
             notifyDataSetChanged();
+        }
+
+        @Override
+        public List<RechargeRecordPageContent> getData() {
+            return records;
         }
 
         @Override
@@ -116,15 +121,15 @@ public class RechargeRecordActivity extends BaseActivity {
      * Depends on initViews having created pager and the header views, so onCreate calls it last.
      */
     private void loadRecords() {
-        pager.a(new RechargeRecordPagingListener(this));
-        pager.a(new RechargeRecordAdapter());
-        pager.a();
+        pager.setDataSource(new RechargeRecordPagingListener(this));
+        pager.setAdapter(new RechargeRecordAdapter());
+        pager.refresh();
     }
 
-    private void initViews() {
+    protected void initViews() {
         listView = (ListView) findViewById(R.id.list_view);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        pager = new com.shizhefei.a.q<>(swipeRefreshLayout);
+        pager = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeRefreshLayout);
         headLayout =  findViewById(R.id.ll_head_layout);
         sectionLine = findViewById(R.id.line_section);
         balanceText = (TextView) findViewById(R.id.tv_balance);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.InputWatcherUtils;
 import cn.jalmerel.hexinli.utils.SmsCountDownTimer;
 import cn.jalmerel.hexinli.utils.StringUtils;
@@ -30,7 +30,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private EditText passwordInput;
 
-    private void initViews() {
+    protected void initViews() {
         getCodeButton = (Button) findViewById(R.id.btn_get_code);
         registerButton = (Button) findViewById(R.id.btn_register);
         passwordInput = (EditText) findViewById(R.id.et_password);
@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ApiRequest request = new ApiRequest("SelfUserInfo.aspx?action=reg", new String[][]{
                     {"PhoneNum", phone}, {"Pwd", password}, {"pincode", verifyCode}
             });
-            com.zhy.a.a.a_2.d().a(request.url).a(this).b(request.params).a().b(new RegisterResultCallback(this, phone));
+            com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).tag(this).content(request.params).build().execute(new RegisterResultCallback(this, phone));
         }
 
     }
@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void requestCode() {
         if (!StringUtils.isValidPhone(phoneInput.getText().toString())) {
             showToast("手机号码格式不正确");
-        } else if (!com.shizhefei.c.b.a(getApplicationContext())) {
+        } else if (!com.shizhefei.utils.NetworkUtils.hasNetwork(getApplicationContext())) {
             showToast(getResources().getString(R.string.no_network));
         } else {
             countDownTimer.start();
@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Spaces are removed from the phone only for the code request.
         String phone = phoneInput.getText().toString().replace(" ", "");
         ApiRequest request = new ApiRequest("SelfUserInfo.aspx?action=reg_getcode", new String[][]{{"PhoneNum", phone}});
-        com.zhy.a.a.a_2.d().a(request.url).b(request.params).a(this).a().b(new RegisterCodeCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).content(request.params).tag(this).build().execute(new RegisterCodeCallback(this));
     }
 
     @Override
@@ -127,6 +127,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         // Cancel the pending requests tagged with this activity
-        com.zhy.a.a.a_2.a().a((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.http.ApiRequest;
+import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.utils.InputWatcherUtils;
 import cn.jalmerel.hexinli.utils.SmsCountDownTimer;
 import cn.jalmerel.hexinli.utils.StringUtils;
@@ -35,7 +35,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private SharedPreferences prefs;
 
 
-    private void initViews() {
+    protected void initViews() {
         getCodeButton = (Button) findViewById(R.id.btn_get_code);
         nextButton = (Button) findViewById(R.id.btn_next);
         phoneInput = (EditText) findViewById(R.id.et_phone);
@@ -77,13 +77,13 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         {"Pwd", newPasswordInput.getText().toString().trim()},
                         {"pincode", codeInput.getText().toString().trim()}
         });
-        com.zhy.a.a.a_2.d().a(request.url).b(request.params).a().b(new ResetResultCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).content(request.params).build().execute(new ResetResultCallback(this));
     }
 
     private void requestCode() {
         if (!StringUtils.isValidPhone(phoneInput.getText().toString())) {
             showToast("手机号码格式不正确");
-        } else if (!com.shizhefei.c.b.a(getApplicationContext())) {
+        } else if (!com.shizhefei.utils.NetworkUtils.hasNetwork(getApplicationContext())) {
             showToast(getResources().getString(R.string.no_network));
         } else {
             // Same order as registration: the countdown starts first, then the request is sent.
@@ -95,7 +95,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private void requestResetCode() {
         String phone = phoneInput.getText().toString().replace(" ", "");
         ApiRequest request = new ApiRequest("SelfUserInfo.aspx?action=resetpwd_getcode", new String[][]{{"PhoneNum", phone}});
-        com.zhy.a.a.a_2.d().a(request.url).b(request.params).a(this).a().b(new ResetCodeCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).content(request.params).tag(this).build().execute(new ResetCodeCallback(this));
     }
 
     @Override

@@ -11,10 +11,15 @@ import android.widget.TextView;
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.utils.ActivityUtils;
 import cn.jalmerel.hexinli.utils.AppUtils;
 import cn.jalmerel.hexinli.zixun.HelpeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -34,7 +39,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.menu_item4).setOnClickListener(this);
 		findViewById(R.id.menu_item5).setOnClickListener(this);
 
-		Button mLoginOut = ((Button)findViewById(R.id.btn_logout));
+		final Button mLoginOut = ((Button)findViewById(R.id.btn_logout));
 
 		accountMenuItem = findViewById(R.id.menu_item6);
 		userInfo = JalmeRelApplication.instance.getUserInfo();
@@ -49,7 +54,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		accountMenuItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityUtils.start(SettingActivity.this,AccountActivity.class);
+				ActivityUtils.start(SettingActivity.this,ModifyPasswordActivity.class);
 
 			}
 		});
@@ -60,24 +65,45 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 						null, "退出", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								JalmeRelApplication.instance.logoutApp();
+								JalmeRelApplication.instance.clearUserInfo();
+								EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_INFO);
 								handleFirstMenuItem();
+								accountMenuItem.setVisibility(View.GONE);
+								mLoginOut.setVisibility(View.GONE);
 							}
 						});
-				accountMenuItem.setVisibility(View.GONE);
 			}
 		});
 	}
 
 
 	private void initTitleBar() {
-		((TextView) findViewById(R.id.tv_title)).setText("");
+		((TextView) findViewById(R.id.tv_title)).setText("设置");
 		findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
+	}
+
+	/**
+	 * 清除缓存
+	 */
+	private void handleFirstMenuItem() {
+		deleteFiles(getCacheDir());
+		showToast("缓存已清除");
+	}
+
+	private void deleteFiles(File dir) {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File file : files) {
+			deleteFiles(file);
+			file.delete();
+		}
 	}
 
 	private void openMarket() {

@@ -15,11 +15,13 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.AmountAdapter;
 import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.utils.LoadingDialog2;
 import cn.jalmerel.hexinli.wxapi.WxPayManager;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 			request = new ApiRequest(true, "PayCenter.aspx?action=WeixinPayReturn", new String[][]{{"RechargeCode", rechargeCode}});
 		}
 		if (request != null){
-			com.zhy.a.a.a_2.d().a(request.url).b(request.params).a().b(new StringCallback() {
+			com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).content(request.params).build().execute(new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e, int i) {
 					showToast("网络错误");
@@ -69,6 +71,8 @@ public class ThirdPartRechargeActivity extends BaseActivity {
                             int code = jo.getInt("ResultCode");
                             if (code == 0) {
                                 showToast("充值成功");
+                                EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_ACCOUNT);
+                                EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_RECHARGE_RECORD);
                                 finish();
                             } else {
                                 showToast("充值失败");
@@ -86,7 +90,7 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 
 	private void requestWeixinPayInfo(int money) {
 		ApiRequest request = new ApiRequest(true, "PayCenter.aspx?action=WeixinPayGetInfo", new String[][]{{"RechargeMoney", money + ""}});
-		com.zhy.a.a.a_2.d().a(request.url).b(request.params).a().b(new StringCallback() {
+		com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).content(request.params).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int i) {
 				showToast("网络错误");
@@ -136,7 +140,7 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 
 	private void requestAliPay(int money) {
 		ApiRequest request = new ApiRequest(true, "PayCenter.aspx?action=AliPay", new String[][]{{"RechargeMoney", money + ""}});
-		com.zhy.a.a.a_2.d().a(request.url).b(request.params).a().b(new StringCallback() {
+		com.zhy.http.okhttp.OkHttpUtils.postString().url(request.url).content(request.params).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int i) {
 				showToast("网络错误");
@@ -184,8 +188,11 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 				int amount = 0;
 				if (!TextUtils.isEmpty (amountInput.getText())) {
 					amount = Integer.valueOf(amountInput.getText().toString()) * 100;
-				} else {
+				} else if (selectedIndex >= 0) {
 					amount = amountOptions[selectedIndex] * 100;
+				} else {
+					showToast("请选择充值金额");
+					return;
 				}
 
 				if (payChannel == 2) {
@@ -201,8 +208,11 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 		int amount = 0;
 		if (!TextUtils.isEmpty (amountInput.getText())) {
 			amount = Integer.valueOf(amountInput.getText().toString()) * 100;
-		} else {
+		} else if (selectedIndex >= 0) {
 			amount = amountOptions[selectedIndex] * 100;
+		} else {
+			showToast("请选择充值金额");
+			return;
 		}
 
 		if (payChannel == 2) {
@@ -273,10 +283,10 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 	private void initTitleBar() {
 		TextView titleView = (TextView) findViewById(R.id.tv_title);
 		if (payChannel != -1 && payChannel == 1) {
-			titleView.setText("");
+			titleView.setText("微信充值");
 		}
 		if (payChannel != -1 && payChannel == 2) {
-			titleView.setText("");
+			titleView.setText("支付宝充值");
 		}
 
 		findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {

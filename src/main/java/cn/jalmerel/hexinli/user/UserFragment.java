@@ -15,14 +15,22 @@ import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.user.info.UserInfoActivity;
+import cn.jalmerel.hexinli.user.share.ShareBottomDialog;
 import cn.jalmerel.hexinli.utils.ActivityUtils;
 import cn.jalmerel.hexinli.utils.AvatarTransform;
 import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.utils.StringUtils;
 import cn.jalmerel.hexinli.utils.ToastUtils;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class UserFragment extends Fragment implements View.OnClickListener {
@@ -42,7 +50,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -64,11 +72,11 @@ public class UserFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer event) {
         Logger.log("receive msg>>>>" + event);
         if (event == 1) {
@@ -84,8 +92,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             setLoggedInState(true);
             String userName = userInfo.getShowUserName();
             if (!StringUtils.isEmpty(userName)) {
-                if (userName.contains("")) {
-                    userName = userName.substring(0, userName.indexOf("") + "".length());
+                if (userName.contains("(审核中)")) {
+                    userName = userName.substring(0, userName.indexOf("(审核中)") + "(审核中)".length());
                 }
                 nicknameView.setText(userName);
             } else {
@@ -93,14 +101,14 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             }
 
 
-            e_2.a(this).a(userInfo.getUserPhotoSmall()).a(headImageView.getDrawable())
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new AvatarTransform(getContext())})
-                    .a(headImageView);
+            Glide.with(this).load(userInfo.getUserPhotoSmall()).placeholder(headImageView.getDrawable())
+                    .transform(new BitmapTransformation[]{new AvatarTransform(getContext())})
+                    .into(headImageView);
 
             if (!StringUtils.isEmpty(userInfo.getUserPhotoBig())) {
-                e_2.a(this).a(userInfo.getUserPhotoBig()).a(bgImageView.getDrawable())
-                        .a(new com.bumptech.glide.load.f[]{new a.a.a.a.a_2(getActivity(), 45),
-                        new com.bumptech.glide.load.resource.bitmap.e(getActivity())}).a(bgImageView);
+                Glide.with(this).load(userInfo.getUserPhotoBig()).placeholder(bgImageView.getDrawable())
+                        .bitmapTransform(new Transformation[]{new BlurTransformation(getActivity(), 45),
+                        new CenterCrop(getActivity())}).into(bgImageView);
             } else {
                 bgImageView.setImageResource(R.drawable.my_index_login_bg_pic);
             }
@@ -109,6 +117,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
         } else {
             setLoggedInState(false);
+            balanceView.setText("0");
             headImageView.setImageResource(R.drawable.my_default_avatar_icon);
             bgImageView.setImageResource(R.drawable.my_index_login_bg_pic);
         }
@@ -129,7 +138,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         rootView.findViewById(R.id.tv_message).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                ActivityUtils.start(getActivity(), MessageActivity.class);
             }
         });
 
@@ -152,7 +161,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             child.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    onMenuItemClick(v);
                 }
             });
         }
@@ -186,8 +195,27 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
 
 
+    /**
+     * 菜单：充值、分享应用、设置
+     */
+    private void onMenuItemClick(View v) {
+        switch (v.getId()) {
+            case R.id.menu_recharge:
+                ActivityUtils.start(getActivity(), RechargeActivity.class);
+                break;
+            case R.id.menu_share:
+                ShareBottomDialog dialog = new ShareBottomDialog();
+                dialog.setListener(new ShareAppListener(getActivity()));
+                dialog.show(getFragmentManager());
+                break;
+            case R.id.menu_setting:
+                startActivity(new Intent(getActivity(), SettingActivity.class));
+                break;
+        }
+    }
+
     final void openShareTarget() {
-        if (!me.shaohui.shareutil.f.a(JalmeRelApplication.instance)) {
+        if (!me.shaohui.shareutil.ShareUtil.isWeiXinInstalled(JalmeRelApplication.instance)) {
             ToastUtils.show(JalmeRelApplication.instance, "");
             return;
         }

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.activity.pub.LoginActivity;
+import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.dialog.BaseDialog;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
 import cn.jalmerel.hexinli.model.ViewUserInfoForDetail;
-import cn.jalmerel.hexinli.recharge.RechargeMainActivity;
+import cn.jalmerel.hexinli.user.RechargeActivity;
 import cn.jalmerel.hexinli.utils.HttpUtils_2;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
@@ -195,7 +195,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 											startActivity(LoginActivity.class);
 										} else if (result.msg == 100) {
 											showShortToast(result.msgbox);
-											startActivity(RechargeMainActivity.class);
+											startActivity(RechargeActivity.class);
 
 										} else if (result.msg == 200) {
 											Intent intent = new Intent(

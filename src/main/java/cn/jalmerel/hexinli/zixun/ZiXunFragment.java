@@ -20,8 +20,10 @@ import cn.jalmerel.hexinli.utils.AppSettings;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 import cn.jalmerel.hexinli.utils.Logger;
 
-import com.shizhefei.a.q;
+import com.shizhefei.mvc.MVCHelper;
+import com.shizhefei.mvc.MVCSwipeRefreshHelper;
 import com.obvavio.expandtab.ExpandPopTabView;
+import com.obvavio.expandtab.KeyValueBean;
 import com.obvavio.expandtab.PopOneListView;
 import com.obvavio.expandtab.PopTagGroup;
 import com.obvavio.expandtab.PopTwoListView;
@@ -59,7 +61,7 @@ public class ZiXunFragment extends Fragment {
 	/**
 	 * 列表刷新帮助类
 	 */
-	private com.shizhefei.a.g refreshHelper;
+	private MVCHelper refreshHelper;
 
 	private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -76,7 +78,7 @@ public class ZiXunFragment extends Fragment {
 		swipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout);
 
 		//刷新辅助类
-		refreshHelper = new q<>(swipeRefreshLayout);
+		refreshHelper = new MVCSwipeRefreshHelper<>(swipeRefreshLayout);
 
 		//添加一行细分隔视图，用于列表的顶部
 
@@ -110,8 +112,8 @@ public class ZiXunFragment extends Fragment {
 		adapter = new ExpertListAdapter((BaseActivity) this.getActivity());
 		selectCondition = new SelectCondition();
 		counselorLoader = new ExpertDataLoader(getActivity(), selectCondition);
-		refreshHelper.a(counselorLoader);
-		refreshHelper.a(adapter);
+		refreshHelper.setDataSource(counselorLoader);
+		refreshHelper.setAdapter(adapter);
 
 		//刷新加载真实数据
 		reloadData();
@@ -121,7 +123,7 @@ public class ZiXunFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//通过使用EventBus来进行界面的通讯操作
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	int[] sexOptionValues = new int[]{-1, 2, 1};
@@ -143,8 +145,8 @@ public class ZiXunFragment extends Fragment {
 	 * initAdapters.
 	 */
 	final void reloadData() {
-		adapter.a(new ArrayList(), true);
-		refreshHelper.a();
+		adapter.notifyDataChanged(new ArrayList(), true);
+		refreshHelper.refresh();
 		listView.post(new ListRefreshTask(this));
 	}
 
@@ -152,12 +154,12 @@ public class ZiXunFragment extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		if (expandTabView != null) {
-			expandTabView.a();
+			expandTabView.dismissPopup();
 		}
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 
 		if (refreshHelper != null) {
-			refreshHelper.d();
+			refreshHelper.destory();
 		}
 	}
 
@@ -170,7 +172,7 @@ public class ZiXunFragment extends Fragment {
 		setupOneListTab(2, expandTabView, AppSettings.getInstance().priceList, "", "价格");
 
 		PopTagGroup popTagGroup = new PopTagGroup(getActivity());
-		expandTabView.a("推荐", popTagGroup);
+		expandTabView.addTab("推荐", popTagGroup);
 		popTagGroup.setOnSelectListener(expandTabView, new TagSelectListener(this));
 	}
 
@@ -181,7 +183,7 @@ public class ZiXunFragment extends Fragment {
 	 */
 	final void loadExpertInfo(int counselorId) {
 		ApiRequest apiRequest = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo", new String[][]{{"ViewUserId", counselorId + ""}});
-		OkHttpUtils.d().a(apiRequest.url).b(apiRequest.params).a(this).a().b(new ExpertInfoCallback(this));
+		OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.params).tag(this).build().execute(new ExpertInfoCallback(this));
 	}
 
 	/**
@@ -193,20 +195,20 @@ public class ZiXunFragment extends Fragment {
 	 * @param showText
 	 * @param defaultVal
 	 */
-	public void setupOneListTab(final int index, final ExpandPopTabView expandTabView, final List<com.obvavio.expandtab.c> list, String showText, String defaultVal) {
+	public void setupOneListTab(final int index, final ExpandPopTabView expandTabView, final List<KeyValueBean> list, String showText, String defaultVal) {
 
 		//一列列表适配器，根据传递进来的数据信息创建列表
 		PopOneListView areaListView = new PopOneListView(getActivity());
 		areaListView.setDefaultSelectByValue(showText);
 		areaListView.setCallBackAndData(list, expandTabView, new OneListCallback(this, index));
-		expandTabView.a(defaultVal, areaListView);
+		expandTabView.addTab(defaultVal, areaListView);
 	}
 
-	public void setupTwoListTab(final ExpandPopTabView expandTabView, List<com.obvavio.expandtab.c> leftList, List<ArrayList<com.obvavio.expandtab.c>> rightValue, String showLeftText, String showRightText, String defaultVal) {
+	public void setupTwoListTab(final ExpandPopTabView expandTabView, List<KeyValueBean> leftList, List<ArrayList<KeyValueBean>> rightValue, String showLeftText, String showRightText, String defaultVal) {
 		PopTwoListView view = new PopTwoListView(getActivity());
 		view.setDefaultSelectByValue(showLeftText, showRightText);
 		view.setCallBackAndData(expandTabView, leftList, rightValue, new TwoListCallback(this));
-		expandTabView.a(defaultVal, view);
+		expandTabView.addTab(defaultVal, view);
 	}
 
 	int[] birthYearValues = new int[]{-1, 0};

@@ -26,6 +26,7 @@ import cn.jalmerel.hexinli.dialog.WebDialog;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils_2;
 import cn.jalmerel.hexinli.utils.SMSUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
@@ -205,7 +206,7 @@ public class RegActivity extends BaseActivity{
 						
 					}
 				});
-				mWebDialog.loadUrl("http://terms.example/appcontentshow48");
+				mWebDialog.loadUrl(HttpUrls.web_serverpath + HttpUrls.UserRegRules);
 				mWebDialog.show();
 			}
 		});

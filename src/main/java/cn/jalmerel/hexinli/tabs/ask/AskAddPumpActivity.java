@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.activity.pub.LoginActivity;
+import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskAnswerInfo;
 import cn.jalmerel.hexinli.model.QueryResult;

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.activity.pub.LoginActivity;
+import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.adapter.AskProblemThankViewAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskAnswerInfo;

@@ -203,6 +203,15 @@ public class AskProblemShowActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// A reward, follow-up or thank-you accepted by the server shows once the detail reloads.
+		if (resultCode == RESULT_OK) {
+			LoadProblemInfo();
+		}
+	}
+
+	@Override
 	protected void UserDataChange(UserDataChangeFlag flag) 
 	{
 		// The asker check and answer data depend on who is logged in, so a login change triggers a

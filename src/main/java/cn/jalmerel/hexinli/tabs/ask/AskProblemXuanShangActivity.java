@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.activity.pub.LoginActivity;
+import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.adapter.AskProblemTelChargeViewAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskProblemInfo;

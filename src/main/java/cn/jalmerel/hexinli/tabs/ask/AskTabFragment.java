@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.activity.pub.LoginActivity;
+import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.adapter.AskProblemViewAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.base.BaseApplication;
@@ -246,15 +246,14 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         }
                     }
                 } else if (result != null && result.msg==0) {
-                    // msg 0 is treated as not logged in. If login was already opened, this returns
-                    // before the indicators below are reset.
+                    // msg 0 is treated as not logged in. If login was already opened, it is not
+                    // opened again.
                     if(IsOpenLoginActivity){
                         IsOpenLoginActivity=false;
-                        return;
                     }else {
                         // Empties the shown list before sending the user to login.
-                        mListUsers.clear();
-                        hlva.notifyDataSetChanged();
+                        if(mListUsers!=null) mListUsers.clear();
+                        if(hlva!=null) hlva.notifyDataSetChanged();
                         showShortToast("请登录后再进行此操作");
 
                         startActivity(LoginActivity.class);
@@ -263,8 +262,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                 } else {
                     showAlertDialog("心理测试", "数据查询出错，请重新下拉刷新");
                 }
-                // Every path except the early return above resets the mode flag and both
-                // indicators, so the next pull can start.
+                // Every path resets the mode flag and both indicators, so the next pull can start.
                 IsRefresh=false;
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setLoading(false);

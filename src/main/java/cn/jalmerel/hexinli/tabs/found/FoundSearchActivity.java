@@ -129,7 +129,7 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		ViewUserInfo userInfo = hlva.getDatas().get(position);
+		ViewUserInfo userInfo = (ViewUserInfo) hlva.getDatas().get(position);
 		Intent intent = new Intent(this, ZhuanJiaMainActivity.class);
 		intent.putExtra("user", userInfo);
 		startActivity(intent);

@@ -14,15 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.activity.pub.LoginActivity;
+import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.base.BaseApplication;
 import cn.jalmerel.hexinli.base.BaseFragment;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserAccountInfo;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.recharge.RechargeMainActivity;
+import cn.jalmerel.hexinli.user.RechargeActivity;
+import cn.jalmerel.hexinli.user.info.UserInfoActivity;
 import cn.jalmerel.hexinli.utils.HttpUtils_2;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
@@ -257,7 +259,7 @@ public class MyCenterTabFragment extends BaseFragment implements
 			break;
 		case  R.id.mycenter_layout_pay:// 充值
 			if (mApplication.getUserIsLogin()) {
-				startActivity(RechargeMainActivity.class);
+				startActivity(RechargeActivity.class);
 			}else{
 				startActivity(LoginActivity.class);
 			}
@@ -293,12 +295,13 @@ public class MyCenterTabFragment extends BaseFragment implements
 			editor.putString("UserAuthCode", mApplication.UserAuthCode);
 			// commit() writes synchronously on the UI thread before the redraw below.
 			editor.commit();
+			JalmeRelApplication.instance.clearUserInfo();
 
 			loadUserData();
 			break;
 		case R.id.mycenter_headerlayout:// 头像
 			if (mApplication.getUserIsLogin()) {
-				startActivity(MyCenterDataEditActivity.class);
+				startActivity(UserInfoActivity.class);
 			}else{
 				startActivity(LoginActivity.class);
 			}

@@ -14,6 +14,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.PsychArticleInfo;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
 
@@ -111,7 +112,7 @@ public class PsycharticleShowActivity extends BaseActivity{
         });
 		// The article id is appended straight onto the path with no separator, so id 42 ends the
 		// path in "...show42".
-		mWebView.loadUrl("http://www.psyarticles.example/apppsyarticleshow"+articleInfo.UserArticleId);
+		mWebView.loadUrl(HttpUrls.web_serverpath + HttpUrls.PsychArticleGetContent+articleInfo.UserArticleId);
 	}
 	
 	/**

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.activity.pub.LoginActivity;
+import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.dialog.WebDialog;
 import cn.jalmerel.hexinli.model.PsychtestInfo;
@@ -19,6 +19,7 @@ import cn.jalmerel.hexinli.model.PsychtestInfoAnser;
 import cn.jalmerel.hexinli.model.PsychtestInfoQuest;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils_2;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
@@ -204,7 +205,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 			// The old bitmap is cleared so the previous question's image does not show while the
 			// new one loads.
 			ivQuestTitle.setImageBitmap(null);
-			mApplication.SetUrlImage(ivQuestTitle, "http://www.server.example"+modelQuest.ImgUrl, true, 0);
+			mApplication.SetUrlImage(ivQuestTitle, HttpUrls.web_serverpath+modelQuest.ImgUrl, true, 0);
 		}
 		rgAnser.removeAllViews();
 		for(PsychtestInfoAnser modelAnser:modelQuest.ListAnser){
@@ -254,7 +255,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 				super.onPostExecute(result);
 				
 				dismissLoadingDialog();
-				if(result==null){
+				if(result==null||result.msg==-200){
 					showShortToast("操作出错，请稍后重试");
 				}else{
 					// Set even when not logged in, so UserDataChange can repeat the query after

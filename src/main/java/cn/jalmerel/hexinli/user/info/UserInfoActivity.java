@@ -19,10 +19,15 @@ import cn.jalmerel.hexinli.utils.Logger;
 import cn.jalmerel.hexinli.utils.StringUtils;
 import cn.jalmerel.hexinli.utils.UserInfoHelper;
 import cn.jalmerel.hexinli.views.androidloadingdialog.LoadingDialog;
-import cn.qqtheme.framework.a.m;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.bumptech.glide.Glide;
+import com.shizhefei.utils.NetworkUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TResult;
 
@@ -58,7 +63,7 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
      *
      * @param index 选中的序号
      */
-    private void handleSelectedIndex(int index) {
+    void handleSelectedIndex(int index) {
         userInfoHelper.pickPhoto(index, getTakePhoto());
     }
 
@@ -82,9 +87,9 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
         UserAllInfoContent userAllInfoContent = JalmeRelApplication.instance.getUserInfo();
         if (userAllInfoContent == null) return;
         if (!StringUtils.isEmpty(userAllInfoContent.getUserPhotoSmall())) {
-            Glide.a(this).a(userAllInfoContent.getUserPhotoSmall()).a(photoView.getDrawable())
-                    .a(new AvatarTransform(JalmeRelApplication.instance))
-                    .a(photoView);
+            Glide.with(this).load(userAllInfoContent.getUserPhotoSmall()).placeholder(photoView.getDrawable())
+                    .bitmapTransform(new AvatarTransform(JalmeRelApplication.instance))
+                    .into(photoView);
         } else {
             photoView.setImageResource(R.drawable.my_default_avatar_icon);
         }
@@ -176,10 +181,10 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
             fileName = null;
         }
         Logger.log("filename>>>" + fileName);
-        com.zhy.a.a.a.b postFormBuilder = com.zhy.a.a.a_2.e().a(apiRequest.url).a(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(apiRequest.url).tag(this);
 
         if (fileName != null)
-            postFormBuilder.a("userphoto", fileName, new File(compressPath));
+            postFormBuilder.addFile("userphoto", fileName, new File(compressPath));
 
         String nickName = nicknameEdit.getText().toString();
         // Removes every "(审核中)" marker so it never reaches the server as part of the nickname.
@@ -193,13 +198,13 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
         params.put("EmotionalState", marriageView.getText().toString()); //婚姻状况
         params.put("Career", jobView.getText().toString()); //工作状态
 
-        postFormBuilder.a(params).a().b(new SaveCallback(this));
+        postFormBuilder.params(params).build().execute(new SaveCallback(this));
     }
 
     protected void requestUserInfo() {
         Logger.log("do start update user info...");
         ApiRequest apiRequest = new ApiRequest(true, "SelfUserInfo.aspx?action=getUserAllinfo", new String[0][0]);
-        com.zhy.a.a.a_2.d().a(apiRequest.url).b(apiRequest.urlParams).a(this).a().b(new LoadCallback(this));
+        OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.urlParams).tag(this).build().execute(new LoadCallback(this));
     }
 
     @Override
@@ -221,27 +226,27 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
-    public void showOptionsDialog(String[] items, m.a_2 listener) {
-        m picker = new m(this, items);
-        picker.c(true);
-        picker.j(16);
-        picker.k(16);
-        picker.d(R.style.bottom_nimationStyle);
-        picker.g(getResources().getColor(R.color.second_title_text_color));
-        picker.h(getResources().getColor(R.color.second_title_text_color));
-        picker.i(getResources().getColor(R.color.title_text_color));
-        WheelView.a_2 lineConfig = new WheelView.a_2();
-        lineConfig.b(1.1f);
-        lineConfig.a(getResources().getColor(R.color.border_line_color));
-        picker.a(lineConfig);
-        picker.e(Color.parseColor("#dddddd"));
-        picker.c(Color.BLACK);
-        picker.a(0f);
-        picker.a(1);
-        picker.b(true);
-        picker.b(18);
-        picker.a(listener);
-        picker.n();
+    public void showOptionsDialog(String[] items, OptionPicker.OnOptionPickListener listener) {
+        OptionPicker picker = new OptionPicker(this, items);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setCancelTextSize(16);
+        picker.setSubmitTextSize(16);
+        picker.setAnimationStyle(R.style.bottom_nimationStyle);
+        picker.setCancelTextColor(getResources().getColor(R.color.second_title_text_color));
+        picker.setSubmitTextColor(getResources().getColor(R.color.second_title_text_color));
+        picker.setTitleTextColor(getResources().getColor(R.color.title_text_color));
+        WheelView.LineConfig lineConfig = new WheelView.LineConfig();
+        lineConfig.setThick(1.1f);
+        lineConfig.setColor(getResources().getColor(R.color.border_line_color));
+        picker.setLineConfig(lineConfig);
+        picker.setTopLineColor(Color.parseColor("#dddddd"));
+        picker.setTextColor(Color.BLACK);
+        picker.setDividerRatio(0f);
+        picker.setSelectedIndex(1);
+        picker.setCycleDisable(true);
+        picker.setTextSize(18);
+        picker.setOnOptionPickListener(listener);
+        picker.show();
     }
 
     protected void showWaitingDialog() {
@@ -256,7 +261,7 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
     protected void showLoadingDialog(String msg) {
         // Without a network only a toast is shown and no dialog is created, so
         // dismissLoadingDialog may find loadingDialog null.
-        if (!com.shizhefei.c.b.a(getApplicationContext())) {
+        if (!NetworkUtils.hasNetwork(getApplicationContext())) {
             showToast(getResources().getString(R.string.no_network));
         } else {
             loadingDialog = new LoadingDialog(this);
@@ -276,38 +281,38 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
     }
 
     public void showDatePicker() {
-        final cn.qqtheme.framework.a.a_2 picker = new cn.qqtheme.framework.a.a_2(this);
-        picker.c(true);
-        picker.a(true);
-        picker.f(cn.qqtheme.framework.c.a_2.a(this, 10f));
-        picker.d(2020, 1, 11);
-        picker.c(1960, 8, 29);
-        picker.d(R.style.bottom_nimationStyle);
-        picker.j(16);
-        picker.l(15);
-        picker.j(16);
-        picker.k(16);
-        picker.g(getResources().getColor(R.color.second_title_text_color));
-        picker.h(getResources().getColor(R.color.second_title_text_color));
-        picker.i(getResources().getColor(R.color.title_text_color));
+        final DatePicker picker = new DatePicker(this);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
+        picker.setTopPadding(ConvertUtils.toPx(this, 10f));
+        picker.setRangeEnd(2020, 1, 11);
+        picker.setRangeStart(1960, 8, 29);
+        picker.setAnimationStyle(R.style.bottom_nimationStyle);
+        picker.setCancelTextSize(16);
+        picker.setTitleTextSize(15);
+        picker.setCancelTextSize(16);
+        picker.setSubmitTextSize(16);
+        picker.setCancelTextColor(getResources().getColor(R.color.second_title_text_color));
+        picker.setSubmitTextColor(getResources().getColor(R.color.second_title_text_color));
+        picker.setTitleTextColor(getResources().getColor(R.color.title_text_color));
 
-        WheelView.a_2 lineConfig = new WheelView.a_2();
-        lineConfig.b(1.1f);
-        lineConfig.a(getResources().getColor(R.color.border_line_color));
-        picker.a(lineConfig);
-        picker.e(Color.parseColor("#dddddd"));
-        picker.c(Color.BLACK);
+        WheelView.LineConfig lineConfig = new WheelView.LineConfig();
+        lineConfig.setThick(1.1f);
+        lineConfig.setColor(getResources().getColor(R.color.border_line_color));
+        picker.setLineConfig(lineConfig);
+        picker.setTopLineColor(Color.parseColor("#dddddd"));
+        picker.setTextColor(Color.BLACK);
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so 1 is added to get 1–12.
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        picker.e(year, month, day);
-        picker.c(1970, 1, 1);
-        picker.d(2000, 1, 1);
-        picker.a(new DateSelectListener(this));
-        picker.a(new DatePickerCallback(this, picker));
-        picker.n();
+        picker.setSelectedItem(year, month, day);
+        picker.setRangeStart(1970, 1, 1);
+        picker.setRangeEnd(2000, 1, 1);
+        picker.setOnDatePickListener(new DateSelectListener(this));
+        picker.setOnWheelListener(new DatePickerCallback(this, picker));
+        picker.show();
     }
 
     @Override
@@ -345,7 +350,7 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
         setContentView(R.layout.activity_user_info);
         // Registration must be paired with the unregister in onDestroy. Otherwise the bus keeps
         // delivering events to a destroyed activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ActivityRegistry.getInstance().add(this);
 
         initTitleBar();
@@ -365,7 +370,7 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // Mirrors the EventBus registration and registry add done in onCreate.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         ActivityRegistry.getInstance().remove(this);
     }
 

@@ -1,0 +1,32 @@
+package cn.jalmerel.hexinli.home;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * 呼叫等待的倒计时：每秒减一，到 0 取消呼叫
+ */
+public class CallTimerHandler extends Handler {
+
+    private final CounselorDetailActivity activity;
+
+    public CallTimerHandler(CounselorDetailActivity activity) {
+        super(Looper.getMainLooper());
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what != 10000) {
+            return;
+        }
+        activity.waitSeconds--;
+        activity.timerView.setText(activity.waitSeconds + "s");
+        if (activity.waitSeconds <= 0) {
+            activity.cancelCall();
+        } else {
+            sendEmptyMessageDelayed(10000, 1000);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.jalmerel.hexinli.home;
+
+public class HomeExpertCallback extends CounselorInfoCallback {
+
+    public HomeExpertCallback(HomeFragment fragment) {
+        super(fragment.getActivity());
+    }
+}
