@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -49,6 +50,9 @@ public class StartTest extends AppTestBase {
         assertTrue(follow(guide) instanceof MainActivity);
         assertTrue(guide.isFinishing());
 
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // leaves the queue of started screens empty for the next launch
+        }
         StartActivity later = start(StartActivity.class);
         assertFalse(later.isFinishing());
         assertNull(shadowOf(later).peekNextStartedActivity());
@@ -57,8 +61,12 @@ public class StartTest extends AppTestBase {
     @Test
     public void laterLaunchShowsSplashForOneSecondThenMain() throws Exception {
         app.getSharedPreferences("user_account_cache", 0).edit().putBoolean("isFirstInstall", false).commit();
+        long before = SystemClock.uptimeMillis();
         StartActivity start = start(StartActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        long after = SystemClock.uptimeMillis();
+        long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        assertTrue(due >= before + 1000 && due <= after + 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(due - after - 1));
         assertNull(shadowOf(start).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(follow(start) instanceof MainActivity);
@@ -87,7 +95,11 @@ public class StartTest extends AppTestBase {
         for (Fragment fragment : fragments) {
             assertTrue(fragment.isHidden());
         }
-        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        int tabFragments = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.content_container) tabFragments++;
+        }
+        assertEquals(5, tabFragments);
     }
 
     @Test

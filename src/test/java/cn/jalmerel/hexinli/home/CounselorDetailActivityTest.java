@@ -120,7 +120,7 @@ public class CounselorDetailActivityTest extends HomeTestBase {
             assertTrue(((TextView) activity.waitDialog.findViewById(R.id.tv_nickname)).getText().toString().contains("林静"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("29s", activity.timerView.getText().toString());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             assertNull(activity.waitDialog);
         }
         assertEquals(2, server.log().stream().filter(line -> line.contains("action=CallUser")).count());

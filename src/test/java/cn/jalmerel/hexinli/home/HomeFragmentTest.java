@@ -33,6 +33,9 @@ public class HomeFragmentTest extends HomeTestBase {
         }
         HomeFragment fragment = home;
         waitFor(() -> fragment.bannerPages != null && fragment.expertAdapter.getData().size() == 10);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen itself started
+        }
         return fragment;
     }
 

@@ -86,6 +86,9 @@ public class ZiXunFragmentTest extends AppTestBase {
         waitFor(() -> fragment.adapter.getCount() == 12);
 
         CounselorPageContent first = fragment.adapter.getItem(0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the main screen started on its own
+        }
         fragment.listView.performItemClick(null, fragment.listView.getHeaderViewsCount(), 0);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
