@@ -110,7 +110,7 @@ public class CounselorDetailActivityTest extends HomeTestBase {
 
     @Test
     public void callWaitsThirtySecondsAndTheNextCallCountsFromThirtyAgain() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         login("13800000001", "123456");
         CounselorDetailActivity activity = detail(101);
         for (int call = 0; call < 2; call++) {

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.api.ApiRequest;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
 import cn.jalmerel.hexinli.bean.find.ArticlePageContent;
 import cn.jalmerel.hexinli.find.ArticleDetailActivity;
@@ -83,5 +85,16 @@ public class CounselorListScreensTest extends HomeTestBase {
         Intent article = shadowOf(articles).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1, ((ArticlePageContent) article.getSerializableExtra("article")).getUserArticleId());
+    }
+
+    @Test
+    public void openingACounselorWithoutTheServerShowsTheNetworkError() {
+        GoodAtTypeActivity category = controller(GoodAtTypeActivity.class, new Intent(app, GoodAtTypeActivity.class)
+                .putExtra("type", "亲子教育").putExtra("type_index", 1)).get();
+        waitFor(() -> category.adapter.getData().size() == 2);
+        ApiRequest.ServerConfig.url = "http://127.0.0.1:1/";
+        ((ListView) category.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        waitFor(() -> JalmeRelContants.RequestError.MSG_NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(category).getNextStartedActivity());
     }
 }

@@ -303,6 +303,12 @@ public class RegActivity extends BaseActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		getContentResolver().unregisterContentObserver(smsObserver);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void UserDataChange(UserDataChangeFlag flag) {
 		
 	}

@@ -18,7 +18,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +31,6 @@ import cn.jalmerel.hexinli.MainActivity;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoActivityTest extends AppTestBase {
 
     @Test
