@@ -43,7 +43,7 @@
  *   AnswerList * (ViewUserId, paging): the counsellor's answers; EvaluateList * (ViewUserId, paging): evaluations of them
  * QuerList.aspx  QueryUserList (OrderType 0 default / 1 consults / 2 recommended / 3 followers / 4 consult length,
  *                ConsultClassfyId, CityId, UserSex, UserType, UserCharge1/2, UserAge1/2, ProfessionalQualificationsId,
- *                UserZXID or Keyword; -1 = no limit; paging): PageContent [counsellor]
+ *                UserZXID or Keyword, UserOnlineState 0 = free today (callable now); -1 = no limit; paging): PageContent [counsellor]
  * Ask.aspx       GetList (IsViewAll 0 = mine L, UserId, ConsultClassfyId, Keyword, paging), SearchList * (Keyword, paging):
  *                PageContent [question]; GetProblemInfo (AskProblemId): otherContent = question + ListAnswer/ListAskAnswer
  *                (each with ListPump/ListAskPump, ListAskThank) + ListCallInfo; ProblemSub L (ProblemTitle, ProblemContent,
@@ -846,6 +846,7 @@ public class StubServer {
         int category = r.i("ConsultClassfyId", -1), city = r.i("CityId", -1), sex = r.i("UserSex", -1);
         int type = r.i("UserType", -1), charge1 = r.i("UserCharge1", -1), charge2 = r.i("UserCharge2", -1);
         int age1 = r.i("UserAge1", -1), age2 = r.i("UserAge2", -1), qualification = r.i("ProfessionalQualificationsId", -1);
+        int online = r.i("UserOnlineState", -1);
         String keyword = r.s("UserZXID").isEmpty() ? r.s("Keyword") : r.s("UserZXID");
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject u : users.values()) {
@@ -859,6 +860,7 @@ public class StubServer {
                     || qualification > 0 && num(u, "ProfessionalQualificationsId") != qualification
                     || charge1 >= 0 && charge < charge1 || charge2 >= 0 && charge > charge2
                     || age1 >= 0 && age < age1 || age2 >= 0 && age > age2
+                    || online >= 0 && num(u, "UserCallState") != 0
                     || !keyword.isEmpty() && !(str(u, "UserZXID").contains(keyword) || str(u, "ShowUserName").contains(keyword)
                     || str(v, "ConsultClassfyTitle").contains(keyword))) {
                 continue;

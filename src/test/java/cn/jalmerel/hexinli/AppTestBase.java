@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,8 @@ public abstract class AppTestBase {
         ApiRequest.ServerConfig.url = "http://127.0.0.1:" + server.port() + "/";
         HttpUrls.app_serverpath = HttpUrls.web_serverpath = "http://127.0.0.1:" + server.port();
         app = JalmeRelApplication.instance;
+        // the call wait tone loops: give Robolectric's media player a length for it
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     @After

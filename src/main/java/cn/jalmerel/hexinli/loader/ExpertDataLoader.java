@@ -32,6 +32,7 @@ public class ExpertDataLoader extends PageLoader<CounselorPageContent> {
                 {"UserCharge1", "" + c.getUserCharge1()}, {"UserCharge2", "" + c.getUserCharge2()},
                 {"UserAge1", "" + c.getUserAge1()}, {"UserAge2", "" + c.getUserAge2()},
                 {"ProfessionalQualificationsId", "" + c.getProfessionalQualificationsId()},
+                {"UserOnlineState", "" + c.getUserOnlineState()},
                 {"UserZXID", c.getUserZXID()}, {"CurPage", "" + page}, {"PageSize", "" + pageSize}});
     }
 

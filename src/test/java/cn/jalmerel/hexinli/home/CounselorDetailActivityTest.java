@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -110,7 +109,6 @@ public class CounselorDetailActivityTest extends HomeTestBase {
 
     @Test
     public void callWaitsThirtySecondsAndTheNextCallCountsFromThirtyAgain() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         login("13800000001", "123456");
         CounselorDetailActivity activity = detail(101);
         for (int call = 0; call < 2; call++) {

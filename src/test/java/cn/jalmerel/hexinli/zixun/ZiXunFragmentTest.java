@@ -123,11 +123,20 @@ public class ZiXunFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void recommendPanelFiltersBySexAndDecadeAndResets() {
+    public void recommendPanelFiltersByFreeTodaySexAndDecadeAndResets() {
         ZiXunFragment fragment = openTab();
         ExpandPopTabView tabs = main.findViewById(R.id.expandtab_view);
 
         PopTagGroup group = (PopTagGroup) openPopup(tabs, 3);
+        tapTag(group, R.id.flowlayout1, 0);
+        tapTag(group, R.id.flowlayout2, 1);
+        group.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> fragment.adapter.getCount() == 4
+                && all(fragment, c -> c.getUserSex() == 1 && c.getUserId() != 104 && c.getUserId() != 110));
+        group = (PopTagGroup) openPopup(tabs, 3);
+        group.findViewById(R.id.tv_reset).performClick();
+
+        group = (PopTagGroup) openPopup(tabs, 3);
         tapTag(group, R.id.flowlayout2, 0);
         tapTag(group, R.id.flowlayout3, 3);
         group.findViewById(R.id.tv_ok).performClick();

@@ -33,7 +33,7 @@ public class SelectCondition {
 //	2=推荐:"推荐"
 //	3=收听热度:"收听热度"
 //	4=咨询时长:"咨询时长"
-	private int UserOnlineState;
+	private int UserOnlineState = -1;
 //	1用户在线的状态
 //	2用户忙碌状态
 //	3用户离开状态
