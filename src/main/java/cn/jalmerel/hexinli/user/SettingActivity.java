@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 
 	private void initTitleBar() {
-		((TextView) findViewById(R.id.tv_title)).setText("设置");
+		((TextView) findViewById(R.id.tv_title)).setText("");
 		findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -283,10 +283,10 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 	private void initTitleBar() {
 		TextView titleView = (TextView) findViewById(R.id.tv_title);
 		if (payChannel != -1 && payChannel == 1) {
-			titleView.setText("微信充值");
+			titleView.setText("");
 		}
 		if (payChannel != -1 && payChannel == 2) {
-			titleView.setText("支付宝充值");
+			titleView.setText("");
 		}
 
 		findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -36,7 +35,6 @@ public class ThirdPartRechargeActivityTest extends AppTestBase {
     @Test
     public void alipayWithAChosenAmountIsAnsweredUnpaid() throws Exception {
         ThirdPartRechargeActivity activity = open(2);
-        assertEquals("支付宝充值", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         GridView grid = activity.findViewById(R.id.id_flowlayout);
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
         activity.findViewById(R.id.btn_recharge).performClick();

@@ -38,7 +38,8 @@ public class MyCenterTest extends AppTestBase {
     }
 
     private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_htv_message)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_htv_message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static String opened(Activity from, int clicked) {
@@ -117,7 +118,7 @@ public class MyCenterTest extends AppTestBase {
         again.setText("654321");
         old.setText("111111");
         change.findViewById(R.id.mycenter_changepwd_bt_sub).performClick();
-        waitFor(() -> !"两次输入密码不一致".equals(dialogMessage()));
+        waitFor(() -> dialogMessage() != null && !"两次输入密码不一致".equals(dialogMessage()));
         assertFalse(change.isFinishing());
 
         old.setText("123456");
