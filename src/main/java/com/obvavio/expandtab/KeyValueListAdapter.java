@@ -3,54 +3,37 @@ package com.obvavio.expandtab;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.adapter.DataListAdapter;
 
 /**
  * 筛选列表的适配器：显示每项的 value，选中项换底色
  */
-class KeyValueListAdapter extends BaseAdapter {
+class KeyValueListAdapter extends DataListAdapter<KeyValueBean> {
 
-    private final Context context;
-    private List<KeyValueBean> items = new ArrayList<>();
     int selectedPosition = -1;
 
     KeyValueListAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     void setItems(List<KeyValueBean> items) {
-        this.items = items == null ? new ArrayList<KeyValueBean>() : items;
+        data = items == null ? new ArrayList<KeyValueBean>() : items;
         notifyDataSetChanged();
     }
 
     int indexOfValue(String value) {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getValue().equals(value)) {
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getValue().equals(value)) {
                 return i;
             }
         }
         return -1;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public KeyValueBean getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

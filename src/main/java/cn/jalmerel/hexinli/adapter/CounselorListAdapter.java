@@ -2,10 +2,8 @@ package cn.jalmerel.hexinli.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,22 +23,17 @@ import cn.jalmerel.hexinli.home.CommentForCounselorActivity;
 /**
  * 咨询师主页的栏目：每栏一行，标题带数量，评价、问答、文章可“查看全部”
  */
-public class CounselorListAdapter extends BaseAdapter {
+public class CounselorListAdapter extends DataListAdapter<CustomeConselor> {
 
     private static final String[] TITLES = {"简介", "评价", "问答", "文章", "通话记录"};
 
     private static final Class<?>[] ALL_PAGES = {null, CommentForCounselorActivity.class,
             AnswerOfCounselorActivity.class, ArticleOfCounselorActivity.class, null};
 
-    private final List<CustomeConselor> items;
-
-    private final Context context;
-
     private int userId;
 
     public CounselorListAdapter(List<CustomeConselor> items, Context context) {
-        this.items = items;
-        this.context = context;
+        super(context, items);
     }
 
     public void setUserId(int userId) {
@@ -48,27 +41,11 @@ public class CounselorListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public CustomeConselor getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_counselor_section, parent, false);
+        View row = convertView != null ? convertView : inflater.inflate(R.layout.item_counselor_section, parent, false);
         final CustomeConselor section = getItem(position);
         int type = section.getType();
-        ((TextView) row.findViewById(R.id.tv_section_title)).setText(TITLES[type]
+        setText(row, R.id.tv_section_title, TITLES[type]
                 + (type == JalmeRelContants.ContentType.INTRODUCTION ? "" : "(" + section.getCount() + ")"));
         LinearLayout box = (LinearLayout) row.findViewById(R.id.ll_items);
         box.removeAllViews();

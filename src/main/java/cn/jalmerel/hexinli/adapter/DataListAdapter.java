@@ -27,6 +27,12 @@ public abstract class DataListAdapter<T> extends BaseAdapter implements IDataAda
         this.inflater = LayoutInflater.from(context);
     }
 
+    /** 显示调用者给的列表 */
+    public DataListAdapter(Context context, List<T> data) {
+        this(context);
+        this.data = data;
+    }
+
     @Override
     public void notifyDataChanged(List<T> list, boolean isRefresh) {
         if (isRefresh) {

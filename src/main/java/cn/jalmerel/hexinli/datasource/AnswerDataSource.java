@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.bean.question.ListAnswer;
 import cn.jalmerel.hexinli.bean.question.ProblemDetailRoot;
 
@@ -15,16 +14,8 @@ import cn.jalmerel.hexinli.bean.question.ProblemDetailRoot;
  */
 public class AnswerDataSource extends PageLoader<ListAnswer> {
 
-    private final String askProblemId;
-
     public AnswerDataSource(Activity activity, String askProblemId) {
-        this.askProblemId = askProblemId;
-    }
-
-    @Override
-    protected ApiRequest buildRequest(int page) {
-        return new ApiRequest("Ask.aspx?action=GetProblemInfo", new String[][]{
-                {"AskProblemId", askProblemId}, {"CurPage", "" + page}, {"PageSize", "" + pageSize}});
+        super(false, "Ask.aspx?action=GetProblemInfo", new String[][]{{"AskProblemId", askProblemId}}, ListAnswer.class);
     }
 
     @Override

@@ -1,10 +1,14 @@
 package cn.jalmerel.hexinli.datasource;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.shizhefei.mvc.IDataSource;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jalmerel.hexinli.api.ApiRequest;
@@ -27,11 +31,59 @@ public abstract class PageLoader<T> implements IDataSource<List<T>> {
 
     private int pageCount;
 
+    private final boolean needToken;
+
+    private final String action;
+
+    private final String[][] keyValues;
+
+    private final Type pageType;
+
+    /** 请求 action，参数为 keyValues 加页码；返回的 PageContent 是 itemClass 的列表 */
+    protected PageLoader(boolean needToken, String action, String[][] keyValues, Class<T> itemClass) {
+        this.needToken = needToken;
+        this.action = action;
+        this.keyValues = keyValues;
+        this.pageType = TypeToken.getParameterized(Page.class, itemClass).getType();
+    }
+
+    /** 改一个请求参数（下次请求起生效） */
+    protected void setParam(String key, String value) {
+        for (String[] keyValue : keyValues) {
+            if (keyValue[0].equals(key)) {
+                keyValue[1] = value;
+            }
+        }
+    }
+
+    /** 请求参数（页码除外）；每次请求时读取 */
+    protected String[][] keyValues() {
+        return keyValues;
+    }
+
     /** 第 page 页的请求 */
-    protected abstract ApiRequest buildRequest(int page);
+    private ApiRequest buildRequest(int page) {
+        String[][] fixed = keyValues();
+        String[][] params = Arrays.copyOf(fixed, fixed.length + 2);
+        params[fixed.length] = new String[]{"CurPage", "" + page};
+        params[fixed.length + 1] = new String[]{"PageSize", "" + pageSize};
+        return new ApiRequest(needToken, action, params);
+    }
 
     /** 解析一页，返回时调用 page(...) */
-    protected abstract List<T> parse(String json) throws Exception;
+    protected List<T> parse(String json) throws Exception {
+        Page<T> root = new Gson().fromJson(json, pageType);
+        return page(root.msg, root.msgbox, root.CurPage, root.PageCount, root.PageContent);
+    }
+
+    /** 各接口分页返回共有的字段（与 bean 里的 *Root 类同名） */
+    private static class Page<T> {
+        int msg;
+        String msgbox;
+        int CurPage;
+        int PageCount;
+        List<T> PageContent;
+    }
 
     @Override
     public List<T> refresh() throws Exception {

@@ -2,12 +2,6 @@ package cn.jalmerel.hexinli.datasource;
 
 import android.app.Activity;
 
-import com.google.gson.Gson;
-
-import java.util.List;
-
-import cn.jalmerel.hexinli.api.ApiRequest;
-import cn.jalmerel.hexinli.bean.user.AskRootBean;
 import cn.jalmerel.hexinli.bean.user.PageContent;
 
 /**
@@ -15,24 +9,11 @@ import cn.jalmerel.hexinli.bean.user.PageContent;
  */
 public class SearchDataSource extends PageLoader<PageContent> {
 
-    private String keyword = "";
-
     public SearchDataSource(Activity activity) {
+        super(false, "Ask.aspx?action=SearchList", new String[][]{{"Keyword", ""}}, PageContent.class);
     }
 
     public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
-    @Override
-    protected ApiRequest buildRequest(int page) {
-        return new ApiRequest("Ask.aspx?action=SearchList", new String[][]{
-                {"Keyword", keyword}, {"CurPage", "" + page}, {"PageSize", "" + pageSize}});
-    }
-
-    @Override
-    protected List<PageContent> parse(String json) throws Exception {
-        AskRootBean root = new Gson().fromJson(json, AskRootBean.class);
-        return page(root.getMsg(), root.getMsgbox(), root.getCurPage(), root.getPageCount(), root.getPageContent());
+        setParam("Keyword", keyword);
     }
 }

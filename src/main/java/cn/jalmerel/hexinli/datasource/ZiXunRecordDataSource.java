@@ -2,12 +2,6 @@ package cn.jalmerel.hexinli.datasource;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-
-import java.util.List;
-
-import cn.jalmerel.hexinli.api.ApiRequest;
-import cn.jalmerel.hexinli.bean.user.RecordListRoot;
 import cn.jalmerel.hexinli.bean.user.RecordPageContent;
 
 /**
@@ -15,21 +9,8 @@ import cn.jalmerel.hexinli.bean.user.RecordPageContent;
  */
 public class ZiXunRecordDataSource extends PageLoader<RecordPageContent> {
 
-    private final int state;
-
     public ZiXunRecordDataSource(Context context, int state) {
-        this.state = state;
-    }
-
-    @Override
-    protected ApiRequest buildRequest(int page) {
-        return new ApiRequest(true, "SelfUserInfo.aspx?action=CallRecordList",
-                new String[][]{{"IsEvaluate", state + ""}, {"CurPage", page + ""}, {"PageSize", pageSize + ""}});
-    }
-
-    @Override
-    protected List<RecordPageContent> parse(String json) throws Exception {
-        RecordListRoot root = new Gson().fromJson(json, RecordListRoot.class);
-        return page(root.getMsg(), root.getMsgbox(), root.getCurPage(), root.getPageCount(), root.getPageContent());
+        super(true, "SelfUserInfo.aspx?action=CallRecordList", new String[][]{{"IsEvaluate", state + ""}},
+                RecordPageContent.class);
     }
 }
