@@ -1,41 +1,33 @@
 package cn.jalmerel.hexinli.find;
 
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import cn.jalmerel.hexinli.bean.JalmeRelContants;
-import cn.jalmerel.hexinli.bean.user.UserAllInfoRoot;
+import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.user.RechargeActivity;
-import cn.jalmerel.hexinli.utils.ActivityUtils;
-import okhttp3.Call;
 
 /**
- * 呼叫请求的结果：成功后等待回拨，余额不足去充值
+ * 呼叫请求的结果：成功后等待回拨，余额不足去充值；不成功都提示服务器的答复
  */
-public class CallUserCallback extends StringCallback {
+public class CallUserCallback extends ResultCallback<ArticleDetailActivity> {
     private static final int NEED_RECHARGE = 100;
-    private final ArticleDetailActivity activity;
 
     public CallUserCallback(ArticleDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onError(Call call, Exception e, int id) {
-        activity.showToast(JalmeRelContants.RequestError.MSG_NETWORK_ERROR);
+    protected void onSuccess(String response, String msgbox) {
+        activity.startCallTimer();
     }
 
     @Override
-    public void onResponse(String response, int id) {
-        UserAllInfoRoot root = new Gson().fromJson(response, UserAllInfoRoot.class);
-        if (root.getMsg() == JalmeRelContants.StatusCode.SUCCESS) {
-            activity.startCallTimer();
-            return;
-        }
-        activity.showToast(root.getMsgbox());
-        if (root.getMsg() == JalmeRelContants.StatusCode.UNAUTHORIZED) {
-            ActivityUtils.toLogin(activity);
-        } else if (root.getMsg() == NEED_RECHARGE) {
+    protected void onUnauthorized(String msgbox) {
+        showToast(msgbox);
+        super.onUnauthorized(msgbox);
+    }
+
+    @Override
+    protected void onFailure(int msg, String msgbox) {
+        super.onFailure(msg, msgbox);
+        if (msg == NEED_RECHARGE) {
             activity.startActivity(RechargeActivity.class);
         }
     }

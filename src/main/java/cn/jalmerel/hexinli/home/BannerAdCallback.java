@@ -1,15 +1,18 @@
 package cn.jalmerel.hexinli.home;
 
+import android.app.Activity;
+
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.gson.Gson;
 
+import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.bean.home.BannerPageContent;
 import cn.jalmerel.hexinli.bean.home.BannerRoot;
 
 /**
  * 首页广告：图片给轮播，点一张打开它的咨询师
  */
-public class BannerAdCallback extends ResultCallback {
+public class BannerAdCallback extends ResultCallback<Activity> {
 
     private final HomeFragment fragment;
 

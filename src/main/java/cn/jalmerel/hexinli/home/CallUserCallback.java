@@ -2,19 +2,17 @@ package cn.jalmerel.hexinli.home;
 
 import android.content.Intent;
 
+import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.user.RechargeActivity;
 import cn.jalmerel.hexinli.utils.ToastUtils;
 
 /**
  * 呼叫请求：成功后显示等待框、放等待音、开始 30 秒倒计时；余额不足去充值
  */
-public class CallUserCallback extends ResultCallback {
-
-    private final CounselorDetailActivity activity;
+public class CallUserCallback extends ResultCallback<CounselorDetailActivity> {
 
     public CallUserCallback(CounselorDetailActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

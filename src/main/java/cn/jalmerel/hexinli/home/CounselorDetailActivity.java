@@ -33,6 +33,7 @@ import android.widget.TextView;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.CounselorListAdapter;
 import cn.jalmerel.hexinli.api.ApiRequest;
+import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
 import cn.jalmerel.hexinli.bean.home.CounselorContent;

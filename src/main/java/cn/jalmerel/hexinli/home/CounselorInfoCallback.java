@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 
+import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.bean.counselor.CounselorDetailInfoContent;
 import cn.jalmerel.hexinli.bean.counselor.CounselorDetailInfoRoot;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
@@ -12,7 +13,7 @@ import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
 /**
  * 咨询师详情取到后打开咨询师主页（extra "content"），等级取自账户的 Grade
  */
-public class CounselorInfoCallback extends ResultCallback {
+public class CounselorInfoCallback extends ResultCallback<Activity> {
 
     public CounselorInfoCallback(Activity activity) {
         super(activity);

@@ -1,9 +1,13 @@
 package cn.jalmerel.hexinli.home;
 
+import android.app.Activity;
+
+import cn.jalmerel.hexinli.api.ResultCallback;
+
 /**
  * 删除成功：从列表去掉这一条
  */
-public class DeleteMessageCallback extends ResultCallback {
+public class DeleteMessageCallback extends ResultCallback<Activity> {
 
     private final MessageItemFragment fragment;
     private final int position;

@@ -2,14 +2,14 @@ package cn.jalmerel.hexinli.question;
 
 import org.greenrobot.eventbus.EventBus;
 
+import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.bean.JalmeRelContants;
-import cn.jalmerel.hexinli.home.ResultCallback;
 import cn.jalmerel.hexinli.utils.ToastUtils;
 
 /**
  * 发布成功：提示，通知问题列表刷新，关闭页面
  */
-class PublishResultCallback extends ResultCallback {
+class PublishResultCallback extends ResultCallback<PubQuestionActivity> {
 
     PublishResultCallback(PubQuestionActivity activity) {
         super(activity);

@@ -1,29 +1,23 @@
 package cn.jalmerel.hexinli.user;
 
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.callback.StringCallback;
+import android.app.Activity;
 
-import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.bean.user.UserAllInfoRoot;
-import okhttp3.Call;
+import cn.jalmerel.hexinli.api.ResultCallback;
 
 /**
- * 注册验证码的发送结果
+ * 验证码的发送结果：只提示服务器的答复（重置密码的 ResetCodeCallback 同此）
  */
-public class RegisterCodeCallback extends StringCallback {
-    private final RegisterActivity activity;
+public class RegisterCodeCallback extends ResultCallback<Activity> {
 
-    public RegisterCodeCallback(RegisterActivity activity) {
-        this.activity = activity;
+    public RegisterCodeCallback(Activity activity) {
+        super(activity, true);
     }
 
     @Override
-    public void onError(Call call, Exception e, int id) {
-        activity.showToast(activity.getString(R.string.network_error));
+    protected void onSuccess(String response, String msgbox) {
     }
 
     @Override
-    public void onResponse(String response, int id) {
-        activity.showToast(new Gson().fromJson(response, UserAllInfoRoot.class).getMsgbox());
+    protected void onUnauthorized(String msgbox) {
     }
 }

@@ -1,4 +1,4 @@
-package cn.jalmerel.hexinli.home;
+package cn.jalmerel.hexinli.api;
 
 import android.app.Activity;
 
@@ -12,27 +12,43 @@ import cn.jalmerel.hexinli.utils.ToastUtils;
 import okhttp3.Call;
 
 /**
- * 接口回调：200 成功，0 未登录去登录，其他提示 msgbox；网络错误提示
+ * 接口回调：200 成功，0 未登录去登录，其他提示 msgbox；网络错误提示。
+ * showMsgbox 为 true 时不论结果先提示 msgbox（其他结果就不再提示）
  */
-public abstract class ResultCallback extends StringCallback {
+public abstract class ResultCallback<A extends Activity> extends StringCallback {
 
-    protected final Activity activity;
+    protected final A activity;
+    private final boolean showMsgbox;
 
-    public ResultCallback(Activity activity) {
+    public ResultCallback(A activity) {
+        this(activity, false);
+    }
+
+    public ResultCallback(A activity, boolean showMsgbox) {
         this.activity = activity;
+        this.showMsgbox = showMsgbox;
     }
 
     /** msg 200：整个回复和 msgbox */
     protected abstract void onSuccess(String response, String msgbox);
 
+    /** msg 0：登录失效，去登录 */
+    protected void onUnauthorized(String msgbox) {
+        ActivityUtils.toLogin(activity);
+    }
+
     /** msg 既不是 200 也不是 0 */
     protected void onFailure(int msg, String msgbox) {
-        ToastUtils.show(activity, msgbox);
+        showToast(msgbox);
+    }
+
+    protected void showToast(String text) {
+        ToastUtils.show(activity, text);
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        ToastUtils.show(activity, JalmeRelContants.RequestError.MSG_NETWORK_ERROR);
+        showToast(JalmeRelContants.RequestError.MSG_NETWORK_ERROR);
     }
 
     @Override
@@ -40,11 +56,14 @@ public abstract class ResultCallback extends StringCallback {
         JsonObject root = new Gson().fromJson(response, JsonObject.class);
         int msg = root.get("msg").getAsInt();
         String msgbox = root.has("msgbox") && !root.get("msgbox").isJsonNull() ? root.get("msgbox").getAsString() : "";
+        if (showMsgbox) {
+            showToast(msgbox);
+        }
         if (msg == JalmeRelContants.StatusCode.SUCCESS) {
             onSuccess(response, msgbox);
         } else if (msg == JalmeRelContants.StatusCode.UNAUTHORIZED) {
-            ActivityUtils.toLogin(activity);
-        } else {
+            onUnauthorized(msgbox);
+        } else if (!showMsgbox) {
             onFailure(msg, msgbox);
         }
     }
