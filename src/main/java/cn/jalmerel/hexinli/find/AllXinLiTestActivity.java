@@ -24,7 +24,7 @@ public class AllXinLiTestActivity extends BaseActivity {
     private static final int[] POSITIONS = new int[]{0, 0, 1, 2, 3, 4, 5};
 
     /**
-     * Must be as long as TITLES, because b() returns TITLES.length while a() indexes this array
+     * Must be as long as TITLES, because getCount() returns TITLES.length while getItem() indexes this array
      * and POSITIONS with the same position.
      */
     private static final int[] ORDER_TYPES = new int[]{1, 2, 1, 1, 1, 1, 1};

@@ -264,8 +264,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The second a() draws into the view made by the first, so each holder instance must have a()
-     * with the Context called before binding. It is an inner class so it can use getContext().
+     * UpdateUI draws into the view made by createView, so each holder instance must have createView
+     * called before binding. It is an inner class so it can use getContext().
      */
     public class BannerImageHolder implements Holder<String> {
 

@@ -68,7 +68,7 @@ public class QuestionSearchActivity extends BaseActivity {
         // keyword field.
         keywordInput.setFocusable(true);
         InputMethodManager menager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        menager.showSoftInput(keywordInput, 0);
+        menager.showSoftInputFromInputMethod(keywordInput.getWindowToken(), 0);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         listView = (ListView) findViewById(R.id.list_view);
         listPresenter = new MVCSwipeRefreshHelper<>(refreshLayout);

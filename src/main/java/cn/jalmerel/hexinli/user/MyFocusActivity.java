@@ -53,7 +53,7 @@ public class MyFocusActivity extends BaseActivity {
         // 初始化头部刷新view
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
 
-        // The data source and adapter are handed to the refresher before its no-argument a() call.
+        // The data source and adapter are handed to the refresher before its refresh() call.
         // The list click listener is set last.
         pullRefresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeLayout);
 

@@ -54,7 +54,7 @@ public class MyquestionActivity extends BaseActivity {
         pullRefresher = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeLayout);
 
         UserAllInfoContent currentUser = JalmeRelApplication.instance.getUserInfo();
-        // With no user info, no data source is set. The adapter is still attached and a() is still
+        // With no user info, no data source is set. The adapter is still attached and refresh() is still
         // called.
         if (currentUser != null) {
             // 获取当前用户id

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.menu_item4).setOnClickListener(this);
 		findViewById(R.id.menu_item5).setOnClickListener(this);
 
-		final Button mLoginOut = ((Button)findViewById(R.id.btn_logout));
+		Button mLoginOut = ((Button)findViewById(R.id.btn_logout));
 
 		accountMenuItem = findViewById(R.id.menu_item6);
 		userInfo = JalmeRelApplication.instance.getUserInfo();
@@ -69,7 +69,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 								EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_INFO);
 								handleFirstMenuItem();
 								accountMenuItem.setVisibility(View.GONE);
-								mLoginOut.setVisibility(View.GONE);
 							}
 						});
 			}

@@ -303,12 +303,6 @@ public class RegActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void onDestroy() {
-		getContentResolver().unregisterContentObserver(smsObserver);
-		super.onDestroy();
-	}
-
-	@Override
 	protected void UserDataChange(UserDataChangeFlag flag) {
 		
 	}
