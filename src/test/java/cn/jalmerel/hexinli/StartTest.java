@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -141,7 +143,7 @@ public class StartTest extends AppTestBase {
         controller.pause();
         start(LoginActivity.class);
         controller.resume();
-        Thread.sleep(300);
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         idle();
         assertEquals("旧名", nickname.getText().toString());
     }

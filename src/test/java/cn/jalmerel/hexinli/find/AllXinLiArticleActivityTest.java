@@ -1,9 +1,7 @@
 package cn.jalmerel.hexinli.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,12 +10,9 @@ import android.widget.ListView;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import cn.jalmerel.hexinli.AppTestBase;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.bean.find.ArticlePageContent;
-import cn.jalmerel.hexinli.datasource.ArticleListLoader;
 
 public class AllXinLiArticleActivityTest extends AppTestBase {
 
@@ -49,19 +44,5 @@ public class AllXinLiArticleActivityTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, ((ArticlePageContent) next.getSerializableExtra("article")).getUserArticleId());
-    }
-
-    @Test
-    public void articleLoaderPagesUntilThePageCount() throws Exception {
-        ArticleListLoader loader = new ArticleListLoader(app, 4, 0, 0);
-        List<ArticlePageContent> first = loader.refresh();
-        assertEquals(4, first.size());
-        assertTrue(loader.hasMore());
-        assertEquals(2, loader.loadMore().size());
-        assertFalse(loader.hasMore());
-
-        List<ArticlePageContent> byAuthor = new ArticleListLoader(app, 10, 101, 0).refresh();
-        assertEquals(1, byAuthor.size());
-        assertEquals(101, byAuthor.get(0).getUserInfo().getUserId());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.jalmerel.hexinli.AppTestBase;
 import cn.jalmerel.hexinli.R;
@@ -48,8 +50,11 @@ public class TabScreensTest extends AppTestBase {
             assertEquals(tabs[i].getName(), shadowOf(spec).getContentAsIntent().getComponent().getClassName());
             assertEquals(labels[i], ((TextView) shadowOf(spec).getIndicatorAsView().findViewById(R.id.tab_chat_label)).getText().toString());
         }
-        waitFor(() -> server.log().toString().contains("checkversion"));
+        AtomicBoolean answered = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> answered.set(true)); // runs after the version check's task
+        waitFor(answered::get);
         idle();
+        assertTrue(server.log().toString().contains("checkversion"));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

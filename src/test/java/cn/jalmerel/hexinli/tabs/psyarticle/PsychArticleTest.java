@@ -17,6 +17,7 @@ import cn.jalmerel.hexinli.model.PsychArticleInfo;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
 import cn.jalmerel.hexinli.tabs.PsychArticleTabActivity;
 import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
 
 public class PsychArticleTest extends AppTestBase {
@@ -27,7 +28,8 @@ public class PsychArticleTest extends AppTestBase {
         ListView list = tab.findViewById(R.id.psycharticle_listview);
         waitFor(() -> list.getAdapter() != null && list.getCount() == 6);
         tab.findViewById(R.id.psycharticle_textview_topright).performClick();
-        waitFor(() -> server.log().toString().contains("OrderType=2"));
+        SwipeRefreshLayout swipe = tab.findViewById(R.id.psycharticle_swipe_ly);
+        waitFor(() -> server.log().toString().contains("OrderType=2") && !swipe.isRefreshing());
 
         list.performItemClick(null, 0, 0);
         Intent intent = shadowOf(tab).getNextStartedActivity();
