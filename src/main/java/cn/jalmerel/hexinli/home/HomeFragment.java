@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment {
     }
 
     final void loadExpertInfo(final int counselorId) {
-        final ApiRequest request = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo",
+        final ApiRequest request = new ApiRequest(true, "ZhuanJiaInfo.aspx?action=zhuanjiainfo",
                 new String[][]{{"ViewUserId", "" + counselorId}});
         OkHttpUtils.postString()
                 .url(request.url)

@@ -37,7 +37,7 @@ public class SearchActivity extends BaseActivity {
     ExpertListAdapter resultAdapter;
 
     final void loadExpertInfo(final int counselorId) {
-        final ApiRequest request = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo",
+        final ApiRequest request = new ApiRequest(true, "ZhuanJiaInfo.aspx?action=zhuanjiainfo",
                 new String[][]{{"ViewUserId", "" + counselorId}});
         OkHttpUtils.postString()
                 .url(request.url)

@@ -38,7 +38,7 @@ public class MyFocusActivity extends BaseActivity {
      */
     final void loadExpertInfo(int id) {
         // The id goes out as its decimal string, e.g. 42 becomes "42".
-        ApiRequest apiRequest = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo", new String[][] {
+        ApiRequest apiRequest = new ApiRequest(true, "ZhuanJiaInfo.aspx?action=zhuanjiainfo", new String[][] {
                 {"ViewUserId", "" + id}
         });
         OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.params).tag(this).build().execute(new ExpertInfoCallback(this));

@@ -182,7 +182,7 @@ public class ZiXunFragment extends Fragment {
 	 * @param counselorId
 	 */
 	final void loadExpertInfo(int counselorId) {
-		ApiRequest apiRequest = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo", new String[][]{{"ViewUserId", counselorId + ""}});
+		ApiRequest apiRequest = new ApiRequest(true, "ZhuanJiaInfo.aspx?action=zhuanjiainfo", new String[][]{{"ViewUserId", counselorId + ""}});
 		OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.params).tag(this).build().execute(new ExpertInfoCallback(this));
 	}
 

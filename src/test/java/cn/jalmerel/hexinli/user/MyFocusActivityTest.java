@@ -41,6 +41,8 @@ public class MyFocusActivityTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CounselorDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, ((CounselorPageContent) next.getSerializableExtra("content")).getUserId());
+        CounselorDetailActivity page = controller(CounselorDetailActivity.class, next).get();
+        assertEquals(R.drawable.ask_zan_icon_on, shadowOf(((android.widget.ImageView) page.findViewById(R.id.btn_praise)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
