@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.common_dialog_base);
         button1 = (Button) findViewById(R.id.dialog_base_btn_button1);
     }
@@ -36,7 +38,6 @@ public class BaseDialog extends Dialog {
                                        String button1Text, DialogInterface.OnClickListener listener1,
                                        String button2Text, DialogInterface.OnClickListener listener2) {
         BaseDialog dialog = new BaseDialog(context);
-        dialog.setTitle(title);
         ((TextView) dialog.findViewById(R.id.dialog_base_htv_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.dialog_base_htv_message)).setText(message);
         dialog.setButton(dialog.button1, button1Text, listener1, DialogInterface.BUTTON_POSITIVE);

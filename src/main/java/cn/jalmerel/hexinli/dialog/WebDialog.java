@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -20,6 +21,7 @@ public class WebDialog extends Dialog {
 
     public WebDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.include_dialog_web);
         mWebView = (WebView) findViewById(R.id.dialog_web_webview);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -37,7 +39,6 @@ public class WebDialog extends Dialog {
 
     @Override
     public void setTitle(CharSequence title) {
-        super.setTitle(title);
         ((TextView) findViewById(R.id.dialog_base_htv_title)).setText(title);
     }
 
