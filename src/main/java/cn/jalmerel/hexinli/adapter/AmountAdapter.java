@@ -31,7 +31,7 @@ public class AmountAdapter extends DataListAdapter<Map<String, String>> {
         }
         setText(convertView, R.id.tv_amount, getItem(position).get("amount"));
         setText(convertView, R.id.tv_jinbi, getItem(position).get("jinbiNum"));
-        convertView.setSelected(position == selection);
+        convertView.setActivated(position == selection);
         return convertView;
     }
 }

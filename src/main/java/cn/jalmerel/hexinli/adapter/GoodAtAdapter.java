@@ -30,7 +30,7 @@ public class GoodAtAdapter extends DataListAdapter<String> {
         TextView view = (TextView) (convertView != null ? convertView
                 : inflater.inflate(R.layout.item_grid_choice, parent, false));
         view.setText(getItem(position));
-        view.setSelected(position == selectedPosition);
+        view.setActivated(position == selectedPosition);
         return view;
     }
 }
