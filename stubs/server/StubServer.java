@@ -635,7 +635,7 @@ public class StubServer {
     private JsonObject saveUser(Req r) {
         JsonObject u = r.me;
         if (!r.s("Nick").isEmpty()) u.addProperty("ShowUserName", r.s("Nick"));
-        if (r.i("UserSex", 0) > 0) u.addProperty("UserSex", r.i("UserSex", 0));
+        if (r.i("UserSex", -1) >= 0) u.addProperty("UserSex", r.i("UserSex", -1));
         if (r.s("birthday").matches("\\d{4}-\\d{1,2}-\\d{1,2}.*")) u.addProperty("Birthday", r.s("birthday").substring(0, 10));
         for (String key : new String[]{"EmotionalState", "Career"}) {
             if (r.p.containsKey(key)) u.addProperty(key, r.s(key).equals("未设置") ? "" : r.s(key));

@@ -165,11 +165,13 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
         String fileName;
         String userSex;
         String gender = genderView.getText().toString();
-        // Only "男" maps to "1". Every other label, including "保密", "女" and "未设置", is sent as "2".
+        // "男" maps to "1" and "女" to "2". Every other label, including "保密" and "未设置", is sent as "0".
         if ("男".equals(gender))
             userSex = "1";
-        else {
+        else if ("女".equals(gender))
             userSex = "2";
+        else {
+            userSex = "0";
         }
 
         final ApiRequest apiRequest = new ApiRequest(true, "SelfUserInfo.aspx?action=saveuserdata", new String[0][0]);

@@ -84,6 +84,16 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("小雨同学", ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
+    @Test
+    public void secrecyIsSavedAsSecrecy() throws Exception {
+        login("13800000001", "123456");
+        UserInfoActivity info = start(UserInfoActivity.class);
+        pick(info, R.id.menu_item3, 0);
+        assertEquals("保密", text(info, R.id.tv_gender));
+        info.findViewById(R.id.tv_second_title).performClick();
+        waitFor(() -> "保密".equals(app.getUserInfo().getUserSexName()));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
