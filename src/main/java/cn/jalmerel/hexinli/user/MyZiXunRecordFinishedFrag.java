@@ -17,14 +17,15 @@ import cn.jalmerel.hexinli.datasource.ZiXunRecordDataSource;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 import cn.jalmerel.hexinli.utils.Logger;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 我的咨询记录标签页--已完成.
  */
 public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
 
-    /**
-     * Unlike the other two tabs, this one does not register for the integer update events.
-     */
     private View rootView;
 
     private SwipeRefreshLayout swipeLayout;
@@ -61,5 +62,27 @@ public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
         pullRefresher.setDataSource(new ZiXunRecordDataSource(getActivity(), 1));
         pullRefresher.setAdapter(new ZiXunRecordAdapter((BaseActivity) getActivity()));
         pullRefresher.refresh();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 接收更新通知，刷新列表.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Integer event) {
+        if (event == 3) {
+            pullRefresher.refresh();
+        }
     }
 }
