@@ -252,8 +252,8 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         IsOpenLoginActivity=false;
                     }else {
                         // Empties the shown list before sending the user to login.
-                        if(mListUsers!=null) mListUsers.clear();
-                        if(hlva!=null) hlva.notifyDataSetChanged();
+                        mListUsers.clear();
+                        hlva.notifyDataSetChanged();
                         showShortToast("请登录后再进行此操作");
 
                         startActivity(LoginActivity.class);
