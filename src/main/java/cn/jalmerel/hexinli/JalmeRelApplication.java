@@ -5,11 +5,13 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.jalmerel.hexinli.api.ApiRequest.ServerConfig;
 import cn.jalmerel.hexinli.base.BaseApplication;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.helper.PreferenceHelper;
 import cn.jalmerel.hexinli.model.UserBase;
@@ -125,6 +127,14 @@ public class JalmeRelApplication extends BaseApplication {
         ServerConfig.token = "";
 
         CacheUtils.clear(CacheUtils.getStorage(JalmeRelApplication.instance));
+    }
+
+    /**
+     * 退出登录：清除用户信息，通知页面刷新
+     */
+    public void logoutApp() {
+        clearUserInfo();
+        EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_INFO);
     }
 
 

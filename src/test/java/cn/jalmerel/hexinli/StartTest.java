@@ -128,30 +128,30 @@ public class StartTest extends AppTestBase {
         MainActivity main = controller.get();
         main.findViewById(R.id.rb_wode).performClick();
         idle();
-        TextView nickname = main.findViewById(R.id.tv_nickname);
-        assertEquals("小雨", nickname.getText().toString());
+        TextView balance = main.findViewById(R.id.tv_yue);
+        assertEquals("50", balance.getText().toString());
 
-        makeStale(nickname);
+        makeStale(balance);
         controller.pause().resume();
-        waitFor(() -> "小雨".equals(nickname.getText().toString()));
+        waitFor(() -> "50".equals(balance.getText().toString()));
 
-        makeStale(nickname);
+        makeStale(balance);
         EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_ACCOUNT);
-        waitFor(() -> "小雨".equals(nickname.getText().toString()));
+        waitFor(() -> "50".equals(balance.getText().toString()));
 
-        makeStale(nickname);
+        makeStale(balance);
         controller.pause();
         start(LoginActivity.class);
         controller.resume();
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         idle();
-        assertEquals("旧名", nickname.getText().toString());
+        assertEquals("1", balance.getText().toString());
     }
 
-    private void makeStale(TextView nickname) {
-        app.getUserInfo().setShowUserName("旧名");
+    private void makeStale(TextView balance) {
+        app.getUserInfo().setAccountBi(100);
         EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_INFO);
-        assertEquals("旧名", nickname.getText().toString());
+        assertEquals("1", balance.getText().toString());
     }
 
     private static void pressBack(MainActivity main) {

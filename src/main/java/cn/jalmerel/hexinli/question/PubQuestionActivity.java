@@ -119,7 +119,7 @@ public class PubQuestionActivity extends BaseActivity implements View.OnClickLis
                 , {"ProblemContent", contentInput.getText().toString()}
                 , {"ConsultClassfyId", AppSettings.getInstance().classifyIds[categoryIndex] + ""}
                 , {"IsAnonymous", anonymousCheck.isChecked() ? "1" : "0"}
-                , {"IsCanCall", phoneAnswerCheck.isChecked() ? "1" : "0"}
+                , {"IsCanCall", "0"}
                 , {"CallCharge", "0"}};
 
         ApiRequest request = new ApiRequest(true, "Ask.aspx?action=ProblemSub", params);

@@ -11,13 +11,10 @@ import android.widget.TextView;
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.utils.ActivityUtils;
 import cn.jalmerel.hexinli.utils.AppUtils;
 import cn.jalmerel.hexinli.zixun.HelpeActivity;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -65,8 +62,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 						null, "退出", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								JalmeRelApplication.instance.clearUserInfo();
-								EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_INFO);
+								JalmeRelApplication.instance.logoutApp();
 								handleFirstMenuItem();
 								accountMenuItem.setVisibility(View.GONE);
 							}

@@ -15,13 +15,11 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.AmountAdapter;
 import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
-import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.utils.LoadingDialog2;
 import cn.jalmerel.hexinli.wxapi.WxPayManager;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -71,8 +69,6 @@ public class ThirdPartRechargeActivity extends BaseActivity {
                             int code = jo.getInt("ResultCode");
                             if (code == 0) {
                                 showToast("充值成功");
-                                EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_ACCOUNT);
-                                EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_RECHARGE_RECORD);
                                 finish();
                             } else {
                                 showToast("充值失败");
@@ -188,11 +184,8 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 				int amount = 0;
 				if (!TextUtils.isEmpty (amountInput.getText())) {
 					amount = Integer.valueOf(amountInput.getText().toString()) * 100;
-				} else if (selectedIndex >= 0) {
-					amount = amountOptions[selectedIndex] * 100;
 				} else {
-					showToast("请选择充值金额");
-					return;
+					amount = amountOptions[selectedIndex] * 100;
 				}
 
 				if (payChannel == 2) {
@@ -208,11 +201,8 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 		int amount = 0;
 		if (!TextUtils.isEmpty (amountInput.getText())) {
 			amount = Integer.valueOf(amountInput.getText().toString()) * 100;
-		} else if (selectedIndex >= 0) {
-			amount = amountOptions[selectedIndex] * 100;
 		} else {
-			showToast("请选择充值金额");
-			return;
+			amount = amountOptions[selectedIndex] * 100;
 		}
 
 		if (payChannel == 2) {

@@ -92,8 +92,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             setLoggedInState(true);
             String userName = userInfo.getShowUserName();
             if (!StringUtils.isEmpty(userName)) {
-                if (userName.contains("(审核中)")) {
-                    userName = userName.substring(0, userName.indexOf("(审核中)") + "(审核中)".length());
+                if (userName.contains("")) {
+                    userName = userName.substring(0, userName.indexOf("") + "".length());
                 }
                 nicknameView.setText(userName);
             } else {
@@ -117,7 +117,6 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
         } else {
             setLoggedInState(false);
-            balanceView.setText("0");
             headImageView.setImageResource(R.drawable.my_default_avatar_icon);
             bgImageView.setImageResource(R.drawable.my_index_login_bg_pic);
         }

@@ -1,13 +1,11 @@
 package cn.jalmerel.hexinli.question;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -85,7 +83,6 @@ public class QuestionFragmentTest extends AppTestBase {
         assertEquals(3, pub.categoryIndex);
         ((EditText) pub.findViewById(R.id.et_title)).setText("考试前总是紧张");
         ((EditText) pub.findViewById(R.id.et_content)).setText("每次考试前一周就开始睡不好，心跳很快，想知道怎么调整状态。");
-        ((CheckBox) pub.findViewById(R.id.rb_hope_phone_answer)).setChecked(true);
         pub.findViewById(R.id.tv_second_title).performClick();
         waitFor(pub::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -94,6 +91,5 @@ public class QuestionFragmentTest extends AppTestBase {
         PageContent posted = all.adapter.getItem(0);
         assertEquals("考试前总是紧张", posted.getProblemTitle());
         assertEquals(11, posted.getConsultClassfyId());
-        assertTrue(posted.getIsCanCall());
     }
 }

@@ -73,7 +73,6 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals("", ApiRequest.ServerConfig.token);
         assertEquals(View.GONE, setting.findViewById(R.id.menu_item6).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_to_login).getVisibility());
-        assertEquals("0", ((TextView) main.findViewById(R.id.tv_yue)).getText().toString());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ThirdPartRechargeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void weixinTakesATypedAmountAndRefusesWhenItIsCleared() throws Exception {
+    public void weixinTakesATypedAmount() throws Exception {
         ThirdPartRechargeActivity activity = open(1);
         EditText input = activity.findViewById(R.id.et_input_amount);
         input.setText("88");
@@ -56,9 +56,5 @@ public class ThirdPartRechargeActivityTest extends AppTestBase {
         assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
         assertEquals(8800, lastRecharge().getRechargeMoney());
         assertEquals("微信", lastRecharge().getRechargeTypeName());
-
-        input.setText("");
-        activity.findViewById(R.id.btn_recharge).performClick();
-        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
     }
 }

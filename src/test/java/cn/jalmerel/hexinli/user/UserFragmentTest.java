@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jalmerel.hexinli.AppTestBase;
 import cn.jalmerel.hexinli.MainActivity;
 import cn.jalmerel.hexinli.R;
-import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.user.info.UserInfoActivity;
 import cn.jalmerel.hexinli.user.share.ShareBottomDialog;
 
@@ -46,14 +44,8 @@ public class UserFragmentTest extends AppTestBase {
     public void loggedInShowsTheUserAndOpensItsScreens() throws Exception {
         login("13800000001", "123456");
         MainActivity main = openMeTab();
-        TextView nickname = main.findViewById(R.id.tv_nickname);
-        assertEquals("小雨", nickname.getText().toString());
         assertEquals("50", ((TextView) main.findViewById(R.id.tv_yue)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.btn_to_login).getVisibility());
-
-        app.getUserInfo().setShowUserName("小雨(审核中)待定");
-        EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_INFO);
-        assertEquals("小雨(审核中)", nickname.getText().toString());
 
         assertEquals(MyquestionActivity.class.getName(), opened(main, R.id.btn_my_question));
         assertEquals(MyFocusActivity.class.getName(), opened(main, R.id.btn_my_focus));

@@ -158,7 +158,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 				super.onPostExecute(result);
 				
 				dismissLoadingDialog();
-				if(result==null){
+				if(result==null||result.msg==-200){
 					showShortToast("操作出错，请稍后重试");
 					finish();
 				}
