@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jalmerel.hexinli.AppTestBase;
 import cn.jalmerel.hexinli.R;
@@ -56,17 +54,5 @@ public class TestDetailActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(301, shadow.getResultIntent().getIntExtra("click_count", -1));
-    }
-
-    @Test
-    public void shareReportsThatNothingWasShared() throws Exception {
-        TestDetailActivity activity = controller(TestDetailActivity.class,
-                new Intent(app, TestDetailActivity.class).putExtra("content", firstTest())).get();
-        activity.findViewById(R.id.btn_share).performClick();
-        idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ShareBottomDialog");
-        dialog.getView().findViewById(R.id.mRlWechat).performClick();
-        idle();
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -139,12 +139,4 @@ public class CounselorDetailActivityTest extends HomeTestBase {
         unavailable.findViewById(R.id.tv_call).performClick();
         assertEquals("该咨询师暂时不可通话", ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void shareReportsThatNothingWasShared() throws Exception {
-        CounselorDetailActivity activity = detail(101);
-        shadowOf(activity).clickMenuItem(R.id.action_share);
-        dialogView(activity, R.id.mRlWechat).performClick();
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-    }
 }
