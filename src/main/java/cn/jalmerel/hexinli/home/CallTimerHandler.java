@@ -8,7 +8,7 @@ import android.os.Message;
  * 呼叫等待的倒计时：每秒减一，到 0 取消呼叫
  */
 public class CallTimerHandler extends Handler {
-
+    static final int TICK = 10000;
     private final CounselorDetailActivity activity;
 
     public CallTimerHandler(CounselorDetailActivity activity) {
@@ -18,7 +18,7 @@ public class CallTimerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what != 10000) {
+        if (msg.what != TICK) {
             return;
         }
         activity.waitSeconds--;
@@ -26,7 +26,7 @@ public class CallTimerHandler extends Handler {
         if (activity.waitSeconds <= 0) {
             activity.cancelCall();
         } else {
-            sendEmptyMessageDelayed(10000, 1000);
+            sendEmptyMessageDelayed(TICK, 1000);
         }
     }
 }

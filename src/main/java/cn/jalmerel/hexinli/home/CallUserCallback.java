@@ -10,6 +10,7 @@ import cn.jalmerel.hexinli.utils.ToastUtils;
  * 呼叫请求：成功后显示等待框、放等待音、开始 30 秒倒计时；余额不足去充值
  */
 public class CallUserCallback extends ResultCallback<CounselorDetailActivity> {
+    private static final int NEED_RECHARGE = 100;
 
     public CallUserCallback(CounselorDetailActivity activity) {
         super(activity);
@@ -20,13 +21,13 @@ public class CallUserCallback extends ResultCallback<CounselorDetailActivity> {
         activity.timerView.setText(activity.waitSeconds + "s");
         activity.waitDialog.show();
         activity.playWaitRing();
-        activity.handler.sendEmptyMessageDelayed(10000, 1000);
+        activity.handler.sendEmptyMessageDelayed(CallTimerHandler.TICK, 1000);
     }
 
     @Override
     protected void onFailure(int msg, String msgbox) {
         ToastUtils.show(activity, msgbox);
-        if (msg == 100) {
+        if (msg == NEED_RECHARGE) {
             activity.startActivity(new Intent(activity, RechargeActivity.class));
         }
     }
