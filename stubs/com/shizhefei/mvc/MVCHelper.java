@@ -1,6 +1,6 @@
-// Stand-in for MVCHelper (com.shizhefei.mvc.MVCHelper): pages data from an IDataSource or
-// IAsyncDataSource into an IDataAdapter, with refresh, load-more at the end of a list, state
-// callbacks and loading / empty / failed views.
+// Stand-in for MVCHelper (com.shizhefei.mvc.MVCHelper): pages data from an IDataSource into an
+// IDataAdapter, with refresh, load-more at the end of a list, state callbacks and loading / empty /
+// failed views.
 package com.shizhefei.mvc;
 
 import android.os.Handler;
@@ -37,8 +37,6 @@ public class MVCHelper<DATA> {
 
     private IDataSource<DATA> dataSource;
 
-    private IAsyncDataSource<DATA> asyncDataSource;
-
     private IDataAdapter<DATA> adapter;
 
     private OnStateChangeListener<DATA> onStateChangeListener;
@@ -49,8 +47,6 @@ public class MVCHelper<DATA> {
 
     /** Numbers the loads: an answer to any but the latest is dropped. */
     private int requestNumber;
-
-    private RequestHandle requestHandle;
 
     /** The factory for the load views of helpers made after this call. */
     public static void setLoadViewFractory(ILoadViewFactory factory) {
@@ -98,12 +94,6 @@ public class MVCHelper<DATA> {
 
     public void setDataSource(IDataSource<DATA> dataSource) {
         this.dataSource = dataSource;
-        this.asyncDataSource = null;
-    }
-
-    public void setDataSource(IAsyncDataSource<DATA> asyncDataSource) {
-        this.asyncDataSource = asyncDataSource;
-        this.dataSource = null;
     }
 
     /** A ListAdapter is also set on a list content view. */
@@ -121,7 +111,7 @@ public class MVCHelper<DATA> {
 
     /** Loads the first page, dropping any load under way. Needs a data source and an adapter. */
     public void refresh() {
-        if (adapter == null || (dataSource == null && asyncDataSource == null)) {
+        if (adapter == null || dataSource == null) {
             showRefreshing(false);
             return;
         }
@@ -145,7 +135,7 @@ public class MVCHelper<DATA> {
             refresh();
             return;
         }
-        if (loading || !hasMore || (dataSource == null && asyncDataSource == null)) {
+        if (loading || !hasMore || dataSource == null) {
             return;
         }
         final int request = startRequest();
@@ -169,73 +159,45 @@ public class MVCHelper<DATA> {
     }
 
     private int startRequest() {
-        if (requestHandle != null) {
-            requestHandle.cancel();
-            requestHandle = null;
-        }
         loading = true;
         return ++requestNumber;
     }
 
     private void load(final int request, final boolean refresh) {
-        if (dataSource != null) {
-            final IDataSource<DATA> source = dataSource;
-            EXECUTOR.execute(new Runnable() {
-                @Override
-                public void run() {
-                    DATA data = null;
-                    Exception error = null;
-                    boolean more = false;
-                    try {
-                        data = refresh ? source.refresh() : source.loadMore();
-                        more = source.hasMore();
-                    } catch (Exception e) {
-                        error = e;
-                    }
-                    post(request, refresh, data, error, more, null);
+        final IDataSource<DATA> source = dataSource;
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                DATA data = null;
+                Exception error = null;
+                boolean more = false;
+                try {
+                    data = refresh ? source.refresh() : source.loadMore();
+                    more = source.hasMore();
+                } catch (Exception e) {
+                    error = e;
                 }
-            });
-            return;
-        }
-        final IAsyncDataSource<DATA> source = asyncDataSource;
-        ResponseSender<DATA> sender = new ResponseSender<DATA>() {
-            @Override
-            public void sendData(DATA data) {
-                post(request, refresh, data, null, false, source);
+                post(request, refresh, data, error, more);
             }
-
-            @Override
-            public void sendError(Exception exception) {
-                post(request, refresh, null, exception, false, source);
-            }
-        };
-        try {
-            RequestHandle handle = refresh ? source.refresh(sender) : source.loadMore(sender);
-            if (request == requestNumber && loading) {
-                requestHandle = handle;
-            }
-        } catch (Exception e) {
-            sender.sendError(e);
-        }
+        });
     }
 
-    /** Delivers on the main thread; asks an async source for hasMore there. */
+    /** Delivers on the main thread. */
     private void post(final int request, final boolean refresh, final DATA data, final Exception error,
-                      final boolean more, final IAsyncDataSource<DATA> asyncSource) {
+                      final boolean more) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (request != requestNumber) {
                     return;
                 }
-                deliver(refresh, data, error, asyncSource == null ? more : asyncSource.hasMore());
+                deliver(refresh, data, error, more);
             }
         });
     }
 
     private void deliver(boolean refresh, DATA data, Exception error, boolean more) {
         loading = false;
-        requestHandle = null;
         if (error == null) {
             hasMore = more;
             adapter.notifyDataChanged(data, refresh);
