@@ -1,7 +1,6 @@
 // Stand-in for okhttputils (com.zhy.http.okhttp.OkHttpUtils): builds requests and hands them to OkHttp.
 package com.zhy.http.okhttp;
 
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 
@@ -34,10 +33,6 @@ public class OkHttpUtils {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
-    }
-
-    public static GetBuilder get() {
-        return new GetBuilder();
     }
 
     public static PostFormBuilder post() {
