@@ -13,17 +13,9 @@ public class ShareUtil {
         notShared(listener);
     }
 
-    public static void shareImage(Context context, int platform, String urlOrPath, ShareListener listener) {
-        notShared(listener);
-    }
-
     public static void shareMedia(Context context, int platform, String title, String summary,
                                   String targetUrl, String thumbUrlOrPath, ShareListener listener) {
         notShared(listener);
-    }
-
-    public static boolean isQQInstalled(Context context) {
-        return isInstalled(context, "com.tencent.mobileqq");
     }
 
     public static boolean isWeiXinInstalled(Context context) {
