@@ -20,31 +20,12 @@ public class TabPageIndicator extends HorizontalScrollView {
 
     private ViewPager viewPager;
 
-    private ViewPager.OnPageChangeListener listener;
-
     private int selectedIndex;
 
-    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            if (listener != null) {
-                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-        }
-
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
             markSelected(position);
-            if (listener != null) {
-                listener.onPageSelected(position);
-            }
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-            if (listener != null) {
-                listener.onPageScrollStateChanged(state);
-            }
         }
     };
 
@@ -104,11 +85,6 @@ public class TabPageIndicator extends HorizontalScrollView {
     public void setCurrentItem(int item) {
         viewPager.setCurrentItem(item);
         markSelected(item);
-    }
-
-    /** Also told of the pager's page changes. */
-    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        this.listener = listener;
     }
 
     private void markSelected(int index) {

@@ -105,11 +105,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public void stopTurning() {
-        turning = false;
-        removeCallbacks(turningTask);
-    }
-
     public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         return this;

@@ -17,8 +17,6 @@ public class XLHRatingBar extends LinearLayout {
 
     private static final int COUNT_NUM = 5;
 
-    private int countSelected;
-
     private OnRatingChangeListener onRatingChangeListener;
 
     public XLHRatingBar(Context context) {
@@ -49,17 +47,12 @@ public class XLHRatingBar extends LinearLayout {
     }
 
     public void setCountSelected(int countSelected) {
-        this.countSelected = countSelected;
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);
             shape.setColor(i < countSelected ? 0xFFFFB300 : 0xFFDDDDDD);
             ((ImageView) getChildAt(i)).setImageDrawable(shape);
         }
-    }
-
-    public int getCountSelected() {
-        return countSelected;
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener onRatingChangeListener) {
