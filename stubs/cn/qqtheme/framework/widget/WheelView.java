@@ -9,11 +9,10 @@ public class WheelView extends NumberPicker {
 
     /** The look of the line around the selected item. */
     public static class LineConfig {
-        private int color;
         private float thick = 1f;
 
+        /** Not applied: the platform wheel draws its divider in its own colour. */
         public LineConfig setColor(int color) {
-            this.color = color;
             return this;
         }
 
