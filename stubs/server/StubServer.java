@@ -58,7 +58,8 @@
  * PayCenter.aspx CardPay, AliPay, WeixinPayGetInfo (RechargeMoney, ...), AliPayReturn, WeixinPayReturn L:
  *                always msg 1, ResultCode 1 (unpaid); the first three record an unpaid recharge.
  * (* = action name chosen here; the app's missing loaders use the same names.)
- * Other paths: /apppsyarticleshow{id} and /appcontentshow{n} and / give HTML; image paths a tiny PNG.
+ * Other paths: /apppsyarticleshow{id} and / give HTML, and so does /appcontentshow{n} for each n in
+ * data.json's "pages" (another n: 404); image paths a tiny PNG.
  */
 package server;
 
@@ -115,10 +116,9 @@ public class StubServer {
     private final Map<Integer, Integer> cityParents = new HashMap<Integer, Integer>();
     private final Map<Integer, String> categoryNames = new HashMap<Integer, String>();
     private final List<JsonObject> questions, answers, pumps, thanks, calls, messages, articles, tests, banners;
+    private final JsonObject pages;
     private final List<JsonObject> recharges = new ArrayList<JsonObject>();
-    private final List<JsonObject> reports = new ArrayList<JsonObject>();
     private final List<JsonObject> callRequests = new ArrayList<JsonObject>();
-    private final List<JsonObject> submissions = new ArrayList<JsonObject>();
     private final List<String> follows = new ArrayList<String>();   // "follower>followed", oldest first
     private final List<String> blacklist = new ArrayList<String>(); // "owner>blocked"
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();
@@ -151,6 +151,7 @@ public class StubServer {
         articles = list("articles");
         banners = list("banners");
         tests = list("tests");
+        pages = data.getAsJsonObject("pages");
         for (JsonObject c : calls) {
             c.addProperty("UserCharge", num(users.get(num(c, "_CounselorId")), "UserCharge"));
         }
@@ -269,6 +270,7 @@ public class StubServer {
     private void serveStatic(HttpExchange ex, String path) throws IOException {
         String lower = path.toLowerCase();
         Matcher article = Pattern.compile("/apppsyarticleshow(\\d+)").matcher(lower);
+        Matcher content = Pattern.compile("/appcontentshow(\\d+)").matcher(lower);
         byte[] file;
         synchronized (this) {
             file = files.get(path);
@@ -295,9 +297,10 @@ public class StubServer {
             }
             title = a == null ? "文章不存在" : str(a, "Title");
             text = a == null ? "" : str(a, "_Body");
-        } else if (lower.startsWith("/appcontentshow")) {
-            title = "用户注册协议";
-            text = "<p>使用本服务即表示您同意遵守本协议。</p>";
+        } else if (content.matches() && pages.has(content.group(1))) {
+            JsonObject page = pages.getAsJsonObject(content.group(1));
+            title = str(page, "Title");
+            text = str(page, "_Body");
         } else if (lower.equals("/")) {
             title = "和心理";
             text = "<p>心理咨询、问答、测试与文章。</p>";
@@ -1012,13 +1015,6 @@ public class StubServer {
             return ok(r, "已加入黑名单");
         }
         if (r.s("ReportContent").isEmpty() && r.s("ReportTitle").isEmpty()) return fail(r, "内容不能为空");
-        JsonObject report = new JsonObject();
-        report.addProperty("UserId", r.id());
-        report.addProperty("ViewUserId", u == null ? 0 : num(u, "UserId"));
-        report.addProperty("ReportTitle", r.s("ReportTitle"));
-        report.addProperty("ReportContent", r.s("ReportContent"));
-        report.addProperty("AddTime", now());
-        reports.add(report);
         return ok(r, u == null ? "感谢您的反馈" : "举报已提交");
     }
 
@@ -1320,11 +1316,6 @@ public class StubServer {
         }
         t.addProperty("TestCount", num(t, "TestCount") + 1);
         t.addProperty("TestSuccessCount", num(t, "TestSuccessCount") + 1);
-        JsonObject s = new JsonObject();
-        s.addProperty("UserId", r.id());
-        s.addProperty("PsychtestId", num(t, "PsychtestId"));
-        s.addProperty("Score", score);
-        submissions.add(s);
         JsonObject o = ok(r, html);
         o.addProperty("Content", html);
         return o;
