@@ -89,14 +89,6 @@ public class DatePicker extends WheelPicker {
         yearView = createWheelView();
         monthView = createWheelView();
         dayView = createWheelView();
-        NumberPicker.Formatter formatter = new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return twoDigits(value);
-            }
-        };
-        monthView.setFormatter(formatter);
-        dayView.setFormatter(formatter);
         layout.addView(yearView, wheelLayoutParams());
         layout.addView(monthView, wheelLayoutParams());
         layout.addView(dayView, wheelLayoutParams());
@@ -147,10 +139,20 @@ public class DatePicker extends WheelPicker {
                 selectedDay);
     }
 
+    /**
+     * Month and day show two digits as displayed values: the platform wheel's input filter blanks a
+     * Formatter's "01" when the range ends below 10.
+     */
     private int setBounds(WheelView wheelView, int min, int max, int value) {
         value = Math.max(min, Math.min(max, value));
+        wheelView.setDisplayedValues(null);
         wheelView.setMinValue(min);
         wheelView.setMaxValue(max);
+        if (wheelView != yearView) {
+            String[] shown = new String[max - min + 1];
+            for (int i = 0; i < shown.length; i++) shown[i] = twoDigits(min + i);
+            wheelView.setDisplayedValues(shown);
+        }
         wheelView.setValue(value);
         wheelView.setWrapSelectorWheel(!cycleDisable);
         return value;
