@@ -251,9 +251,11 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                     if(IsOpenLoginActivity){
                         IsOpenLoginActivity=false;
                     }else {
-                        // Empties the shown list before sending the user to login.
-                        mListUsers.clear();
-                        hlva.notifyDataSetChanged();
+                        // Empties the shown list, if one has loaded, before sending the user to login.
+                        if(mListUsers!=null){
+                            mListUsers.clear();
+                            hlva.notifyDataSetChanged();
+                        }
                         showShortToast("请登录后再进行此操作");
 
                         startActivity(LoginActivity.class);

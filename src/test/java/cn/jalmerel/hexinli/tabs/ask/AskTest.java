@@ -25,6 +25,7 @@ import cn.jalmerel.hexinli.model.AskAnswerInfo;
 import cn.jalmerel.hexinli.model.AskProblemInfo;
 import cn.jalmerel.hexinli.tabs.AskTabActivity;
 import cn.jalmerel.hexinli.user.LoginActivity;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 
 public class AskTest extends AppTestBase {
@@ -64,6 +65,19 @@ public class AskTest extends AppTestBase {
             ask.findViewById(R.id.ask_layout_topleft).performClick();
             waitFor(() -> !swipe.isRefreshing() && list.getAdapter() != null && list.getCount() == 4);
         }
+        assertEquals(LoginActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myQuestionsLoggedOutOpensLoginAfterAFailedFirstLoad() {
+        String path = HttpUrls.app_serverpath;
+        HttpUrls.app_serverpath = "http://127.0.0.1:1";
+        AskTabActivity ask = start(AskTabActivity.class);
+        SwipeRefreshLayout swipe = ask.findViewById(R.id.ask_swipe_ly);
+        waitFor(() -> !swipe.isRefreshing());
+        HttpUrls.app_serverpath = path;
+        ask.findViewById(R.id.ask_layout_topright).performClick();
+        waitFor(() -> !swipe.isRefreshing());
         assertEquals(LoginActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
     }
 
