@@ -103,7 +103,9 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 			@Override
 			public void onClick(View v) {
 				if(vecPreQuest.size()>0){
-					// The popped question keeps its earlier answer until a new one is chosen.
+					// The question left is unanswered again; the popped one keeps its earlier answer
+					// until a new one is chosen.
+					listQuestAnserId.set(curQuestAnserIndex,-1);
 					curQuestAnserIndex=vecPreQuest.get(vecPreQuest.size()-1);
 					vecPreQuest.remove(vecPreQuest.size()-1);
 					ShowQuestInfo();

@@ -64,6 +64,26 @@ public class PsychtestTest extends AppTestBase {
     }
 
     @Test
+    public void goingBackAndJumpingAheadSendsTheSkippedQuestionUnanswered() throws Exception {
+        login("13800000001", "123456");
+        PsychtestTestActivity test = openFirstTest();
+        RadioGroup answers = test.findViewById(R.id.psychtest_test_radio_ansertitle);
+        for (int pick : new int[]{0, 2}) {
+            ((RadioButton) answers.getChildAt(pick)).setChecked(true);
+            idle();
+        }
+        test.findViewById(R.id.psychtest_test_tv_prequest).performClick();
+        test.findViewById(R.id.psychtest_test_tv_prequest).performClick();
+        // "很差" on the first question of 压力自评 jumps to the third
+        for (int pick : new int[]{2, 0}) {
+            ((RadioButton) answers.getChildAt(pick)).setChecked(true);
+            idle();
+        }
+        waitFor(() -> server.log().toString().contains("TestResult"));
+        assertTrue(server.log().toString().contains("quest_302=-1"));
+    }
+
+    @Test
     public void loggedOutTheResultAsksForLoginButANetworkErrorDoesNot() {
         PsychtestTestActivity test = openFirstTest();
         answerAll(test);
