@@ -105,6 +105,10 @@ public class MyCenterUserAccountActivity extends BaseActivity {
 				mLayoutDou.setVisibility(View.VISIBLE);
 				mLayoutGrad.setVisibility(View.VISIBLE);
 				mLayoutJifen.setVisibility(View.VISIBLE);
+
+				mTextViewDou.setText(PubUtils.GetBiName(accountInfo.AccountDou,2)+"个");
+				mTextViewGrad.setText(accountInfo.Grade+"级");
+				mTextViewJifen.setText(accountInfo.Integration+"积分");
 			}
 		}
 	}

@@ -78,6 +78,14 @@ public class MyCenterTest extends AppTestBase {
     }
 
     @Test
+    public void aCounsellorsAccountShowsItsFigures() throws Exception {
+        login("13900000101", "123456");
+        MyCenterUserAccountActivity account = start(MyCenterUserAccountActivity.class);
+        waitFor(() -> account.findViewById(R.id.mycenter_accountinfo_layout_grad).getVisibility() == View.VISIBLE);
+        assertEquals("5级", text(account, R.id.mycenter_accountinfo_tv_grad));
+    }
+
+    @Test
     public void logoutClearsBothSessions() throws Exception {
         login("13800000001", "123456");
         MyCenterTabActivity my = start(MyCenterTabActivity.class);
