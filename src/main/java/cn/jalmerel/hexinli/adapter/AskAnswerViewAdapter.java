@@ -140,6 +140,7 @@ public class AskAnswerViewAdapter extends BaseAdapter {
 		holder.tvContent.setText("");
 		holder.tvThank.setText("");
 		holder.tvTel.setText("");
+		holder.tvUserName.setOnClickListener(null);
 		Object modelObject = getItem(position);
 		if (modelObject == null) {
 			return convertView;
