@@ -60,7 +60,7 @@ public class PsychArticleViewAdapter extends BaseObjectListAdapter
 		// The rounded default photo is set on every bind, so a reused row does not keep the
 		// previous author's image. The network photo replaces it only if it loads.
 		holder.mIvPhoto.setImageBitmap(PhotoUtils.toRoundCorner(BitmapFactory.decodeResource(mContext.getResources(),modelInfo.userInfo.GetUserDefaultPhoto(1)), 180));
-		if (modelInfo.userInfo.UserPhotoSmall != "") 
+		if (!"".equals(modelInfo.userInfo.UserPhotoSmall)) 
 		{
 			mApplication.SetUrlImage(holder.mIvPhoto, modelInfo.userInfo.UserPhotoSmall,true,180);
 		}
