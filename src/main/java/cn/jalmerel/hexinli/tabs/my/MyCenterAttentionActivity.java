@@ -173,6 +173,8 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                         hlva.notifyDataSetChanged();
                         mListView.setAdapter(hlva);
                     }
+                } else {
+                    showShortToast(result == null ? "数据查询出错，请重新下拉刷新" : result.msgbox);
                 }
                 // These run on every outcome, so neither indicator stays on after a failure.
                 IsRefresh = false;
