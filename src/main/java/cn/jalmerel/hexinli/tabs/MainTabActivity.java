@@ -132,6 +132,12 @@ public class MainTabActivity extends TabActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @SuppressLint("HandlerLeak")
     private class MainHandler extends Handler {
 
@@ -194,6 +200,10 @@ public class MainTabActivity extends TabActivity {
 
                                         Intent it = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
                                         it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                        // Without the stock browser any browser opens the address.
+                                        if (getPackageManager().resolveActivity(it, 0) == null) {
+                                            it.setComponent(null);
+                                        }
                                         startActivity(it);
 
                                         dialog.dismiss();
@@ -218,6 +228,10 @@ public class MainTabActivity extends TabActivity {
 
                                         Intent it = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
                                         it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                        // Without the stock browser any browser opens the address.
+                                        if (getPackageManager().resolveActivity(it, 0) == null) {
+                                            it.setComponent(null);
+                                        }
                                         startActivity(it);
 
                                         dialog.dismiss();

@@ -58,8 +58,7 @@ public class TabScreensTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void aNewerVersionIsOffered() throws Exception {
+    private void offerANewerVersion() throws Exception {
         JsonObject version = new JsonObject();
         version.addProperty("versionCode", 99);
         version.addProperty("url", "http://127.0.0.1/app.apk");
@@ -67,11 +66,27 @@ public class TabScreensTest extends AppTestBase {
         Field data = StubServer.class.getDeclaredField("data");
         data.setAccessible(true);
         ((JsonObject) data.get(server)).add("version", version);
+    }
+
+    @Test
+    public void aNewerVersionIsOffered() throws Exception {
+        offerANewerVersion();
 
         start(MainTabActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("本次更新内容:修复问题", ((TextView) dialog.findViewById(R.id.dialog_base_htv_message)).getText().toString());
+    }
+
+    @Test
+    public void updateOpensTheAddressInWhicheverBrowserIsThere() throws Exception {
+        offerANewerVersion();
+        MainTabActivity main = start(MainTabActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_btn_button1).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/app.apk", open.getDataString());
+        assertNull(open.getComponent());
     }
 
     @Test
