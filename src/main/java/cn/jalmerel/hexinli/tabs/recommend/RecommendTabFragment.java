@@ -25,6 +25,8 @@ import cn.jalmerel.hexinli.utils.HttpUtils_2;
 import cn.jalmerel.hexinli.view.HorizontalListView;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +91,11 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 		
 		Bitmap mClassBitMap[] = new Bitmap[mClassImagePath.length];
 		for(int i=0;i<mClassBitMap.length;i++){
-			mClassBitMap[i] = BitmapFactory.decodeStream(mContext.getClassLoader().getResourceAsStream(mClassImagePath[i]));
+			try (InputStream mClassStream = mContext.getClassLoader().getResourceAsStream(mClassImagePath[i])) {
+				mClassBitMap[i] = BitmapFactory.decodeStream(mClassStream);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		for(int i=0;i<mRecommendCatItemArr.length;i++)
@@ -131,7 +137,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 			@Override
 			protected void onPostExecute(QueryResult result) {
 				super.onPostExecute(result);
-				if(result.msg == 200)
+				if(result != null && result.msg == 200)
 				{
 					List<ViewUserInfo> listUserInfo = ViewUserInfo.GetViewUserInfoList(result.PageContent);
 					hlva = new RecommendHotUserViewAdapter(mApplication, mContext, listUserInfo);
