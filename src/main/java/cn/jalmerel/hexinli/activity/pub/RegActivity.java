@@ -278,7 +278,7 @@ public class RegActivity extends BaseActivity{
 										SharedPreferences preferencesreg = getSharedPreferences("userlogininfo", MODE_PRIVATE);
 										SharedPreferences.Editor editorreg = preferencesreg.edit();
 										editorreg.putString("userName",userPhoneNum); 
-										editorreg.putString("userPwd",userPwd); 
+										editorreg.remove("userPwd"); //密码不保存
 										editorreg.commit(); 
 										
 										showShortToast("注册成功");
@@ -295,6 +295,12 @@ public class RegActivity extends BaseActivity{
 			}
 		});
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		getContentResolver().unregisterContentObserver(smsObserver);
+		super.onDestroy();
 	}
 
 	@Override

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import cn.jalmerel.hexinli.AppTestBase;
 import cn.jalmerel.hexinli.R;
@@ -77,5 +80,16 @@ public class PubScreensTest extends AppTestBase {
         assertNotNull(app.getUserBase());
         assertFalse(app.UserAuthCode.isEmpty());
         assertEquals(app.UserAuthCode, app.getSharedPreferences("userauth", 0).getString("UserAuthCode", ""));
+        assertFalse(app.getSharedPreferences("userlogininfo", 0).contains("userPwd"));
+    }
+
+    @Test
+    public void leavingRegistrationStopsWatchingTheSmsInbox() {
+        Uri sms = Uri.parse("content://sms/");
+        ActivityController<RegActivity> reg = controller(RegActivity.class, null);
+        ShadowContentResolver resolver = shadowOf(reg.get().getContentResolver());
+        assertEquals(1, resolver.getContentObservers(sms).size());
+        reg.pause().stop().destroy();
+        assertTrue(resolver.getContentObservers(sms).isEmpty());
     }
 }
