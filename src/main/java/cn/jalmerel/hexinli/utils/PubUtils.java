@@ -23,7 +23,7 @@ public class PubUtils {
 		}
 		else if(biType == 1)
 		{
-			biName = biName + "个";
+			biName = biCount + "个";
 		}
 		
 		return biName;
