@@ -52,7 +52,7 @@ public class RecommendHotUserViewAdapter extends BaseObjectListAdapter
 		// The default photo uses the same radius (180) as the network photo, so rows look alike
 		// before and after loading.
 		holder.mIvPhoto.setImageBitmap(PhotoUtils.toRoundCorner(BitmapFactory.decodeResource(mContext.getResources(),userInfo.GetUserDefaultPhoto(1)),180));
-		if (userInfo.UserPhotoSmall != "") 
+		if (!"".equals(userInfo.UserPhotoSmall)) 
 		{
 			mApplication.SetUrlImage(holder.mIvPhoto, userInfo.UserPhotoSmall,true,180);
 		}

@@ -102,6 +102,7 @@ public class HttpUtils_2 {
         	QueryResult errResult = new QueryResult();
         	errResult.msg = -200;
         	errResult.msgbox = "获取数据出错，请确保手机网络正常";    
+        	HttpClient httpClient = null;
         	try {	
         		parms = HandlerPostParms(app,parms);	
         		//Post信息数据
@@ -123,7 +124,7 @@ public class HttpUtils_2 {
 	            } 
 	         
 		        //二.请求网络
-		        HttpClient httpClient = new DefaultHttpClient();
+		        httpClient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost(HttpUrls.app_serverpath + path);
 				//1.设置Cookie
 	        	httppost.setHeader("Cookie", app.getCookieString());
@@ -188,6 +189,11 @@ public class HttpUtils_2 {
 				}            
         	}catch (Exception e){
 		        e.printStackTrace();
+		    }finally{
+		    	//释放连接
+		    	if(httpClient != null){
+		    		httpClient.getConnectionManager().shutdown();
+		    	}
 		    }
 			return errResult;
         }
@@ -222,6 +228,11 @@ public class HttpUtils_2 {
 					//4.2处理流
 					HttpEntity entity = httpResponse.getEntity();
 		            ins = entity.getContent();
+				}
+				else
+				{
+					//失败时释放连接
+					httpClient.getConnectionManager().shutdown();
 				}            
         	}catch (Exception e){
 		        e.printStackTrace();

@@ -212,7 +212,7 @@ public class splashScreen extends Activity  {
 					super.onPostExecute(result);
 					IsHandlerResult = true;
 					if(!IsHandlerOverTime){
-						handler.removeMessages(-1);
+						handler.removeMessages(0);
 						
 						if(result == null){
 							//无网络
