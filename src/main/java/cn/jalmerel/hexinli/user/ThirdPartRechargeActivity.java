@@ -184,6 +184,9 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 				int amount = 0;
 				if (!TextUtils.isEmpty (amountInput.getText())) {
 					amount = Integer.valueOf(amountInput.getText().toString()) * 100;
+				} else if (selectedIndex < 0) {
+					showToast("请选择充值金额");
+					return;
 				} else {
 					amount = amountOptions[selectedIndex] * 100;
 				}
@@ -201,6 +204,9 @@ public class ThirdPartRechargeActivity extends BaseActivity {
 		int amount = 0;
 		if (!TextUtils.isEmpty (amountInput.getText())) {
 			amount = Integer.valueOf(amountInput.getText().toString()) * 100;
+		} else if (selectedIndex < 0) {
+			showToast("请选择充值金额");
+			return;
 		} else {
 			amount = amountOptions[selectedIndex] * 100;
 		}

@@ -57,4 +57,14 @@ public class ThirdPartRechargeActivityTest extends AppTestBase {
         assertEquals(8800, lastRecharge().getRechargeMoney());
         assertEquals("微信", lastRecharge().getRechargeTypeName());
     }
+
+    @Test
+    public void aClearedAmountWithNoOptionChosenAsksForOne() throws Exception {
+        ThirdPartRechargeActivity activity = open(2);
+        EditText input = activity.findViewById(R.id.et_input_amount);
+        input.setText("88");
+        input.setText("");
+        activity.findViewById(R.id.btn_recharge).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+    }
 }
