@@ -125,8 +125,10 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are passed on only to the second tab's fragment.
-        rightFragment.onActivityResult(requestCode, resultCode, data);
+        // Results are passed on only to the second tab's fragment, once it exists.
+        if (rightFragment != null) {
+            rightFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -1,10 +1,14 @@
 package cn.jalmerel.hexinli.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
@@ -50,5 +54,15 @@ public class MessageItemFragmentTest extends HomeTestBase {
         waitFor(() -> allTab.messageAdapter.getData().size() == 1);
         assertTrue(allTab.messageAdapter.getData().get(0).getUserMessageId() != firstId);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aResultBeforeTheSecondTabIsOpenedKeepsTheScreen() throws Exception {
+        login("13800000001", "123456");
+        MessageActivity activity = start(MessageActivity.class);
+        Intent sent = new Intent(activity, MessageActivity.class);
+        tab(activity, 0).startActivityForResult(sent, 1);
+        shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, null);
+        assertFalse(activity.isFinishing());
     }
 }
