@@ -1,5 +1,6 @@
 package cn.jalmerel.hexinli;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -102,6 +104,13 @@ public class StartTest extends AppTestBase {
             if (fragment.getId() == R.id.content_container) tabFragments++;
         }
         assertEquals(5, tabFragments);
+    }
+
+    @Test
+    public void mainAsksForThePhoneState() {
+        MainActivity main = start(MainActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
