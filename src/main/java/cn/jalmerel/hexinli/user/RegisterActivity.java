@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else {
             // The phone is passed to RegisterResultCallback as well as sent in the request.
             String phone = phoneInput.getText().toString();
-            String verifyCode = codeInput.getText().toString();
+            String verifyCode = codeInput.getText().toString().trim();
             String password = passwordInput.getText().toString();
             ApiRequest request = new ApiRequest("SelfUserInfo.aspx?action=reg", new String[][]{
                     {"PhoneNum", phone}, {"Pwd", password}, {"pincode", verifyCode}
