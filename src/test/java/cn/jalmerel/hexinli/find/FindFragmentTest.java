@@ -70,4 +70,18 @@ public class FindFragmentTest extends AppTestBase {
 
         waitFor(() -> "301人测试过".equals(gridCount(fragment.gridView, 0)));
     }
+
+    @Test
+    public void testCountEventStillReloadsAfterTheViewIsRebuilt() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        FindFragment fragment = openFindTab(main);
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        waitFor(() -> fragment.gridView.getAdapter() != null && fragment.gridView.getAdapter().getCount() == 3);
+        PageLoader.post(new ApiRequest("Psychtest.aspx?action=ClickTest", new String[][]{{"PsychtestId", "2"}}));
+
+        EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_TEST_COUNT);
+
+        waitFor(() -> "301人测试过".equals(gridCount(fragment.gridView, 0)));
+    }
 }
