@@ -86,12 +86,14 @@ public class TestDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns the launching intent with "click_count" added, so its other extras go back to the
-     * caller too. The list reads this value to update the row.
+     * Returns the launching intent with "click_count" added (when a test was passed in), so its
+     * other extras go back to the caller too. The list reads this value to update the row.
      */
     final void finishWithResult() {
         Intent intent = getIntent();
-        intent.putExtra("click_count", pageContent.getClick());
+        if (pageContent != null) {
+            intent.putExtra("click_count", pageContent.getClick());
+        }
         TestDetailActivity.this.setResult(RESULT_OK, intent);
         finish();
     }

@@ -14,6 +14,9 @@ public class TestDetailShareListener extends MediaShareListener<TestDetailActivi
 
     @Override
     public void onShareTypeSelected(int position) {
+        if (activity.pageContent == null) {
+            return;
+        }
         String root = JalmeRelApplication.instance.getRootUrl();
         share(position, activity.pageContent.getPsychtestTitle(), activity.pageContent.getDaodu(), root,
                 root + activity.pageContent.getImgUrl());

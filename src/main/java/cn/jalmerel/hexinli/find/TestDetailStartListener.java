@@ -14,6 +14,9 @@ public class TestDetailStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (activity.pageContent == null) {
+            return;
+        }
         activity.recordClick();
         activity.loadTestDetail();
     }

@@ -55,4 +55,13 @@ public class TestDetailActivityTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(301, shadow.getResultIntent().getIntExtra("click_count", -1));
     }
+
+    @Test
+    public void withoutATestBackStillCloses() {
+        TestDetailActivity activity = start(TestDetailActivity.class);
+        activity.findViewById(R.id.btn_start_test).performClick();
+        activity.findViewById(R.id.btn_back).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(-1, shadowOf(activity).getResultIntent().getIntExtra("click_count", -1));
+    }
 }
