@@ -170,7 +170,7 @@ public class QuestionDetailActivity extends BaseActivity {
         // The detail comes only from the "PageContent" Intent extra; the rest of onCreate reads
         // this field.
         this.pageContent = (PageContent) getIntent().getSerializableExtra("PageContent");
-        Logger.log("pageContent= " + pageContent.toString());
+        Logger.log("pageContent= " + pageContent);
         initTitleBar();
         initListView();
         initHeader();

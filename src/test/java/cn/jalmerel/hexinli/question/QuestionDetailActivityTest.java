@@ -71,4 +71,10 @@ public class QuestionDetailActivityTest extends AppTestBase {
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void opensWithoutAQuestionShowingNoHeader() {
+        QuestionDetailActivity activity = start(QuestionDetailActivity.class);
+        assertEquals(0, activity.<ListView>findViewById(R.id.list_view).getHeaderViewsCount());
+    }
 }
