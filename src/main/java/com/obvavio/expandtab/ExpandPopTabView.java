@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -163,7 +164,7 @@ public class ExpandPopTabView extends LinearLayout implements PopupWindow.OnDism
             tb.setTextColor(toggleFontColor);
         }
         if (toggleFontSize != -1) {
-            tb.setTextSize(toggleFontSize);
+            tb.setTextSize(TypedValue.COMPLEX_UNIT_PX, toggleFontSize);
         }
 
         tb.setText(text);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,7 +21,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.jalmerel.hexinli.AppTestBase;
 import cn.jalmerel.hexinli.MainActivity;
@@ -179,5 +183,14 @@ public class ZiXunFragmentTest extends AppTestBase {
         waitFor(() -> fragment.adapter.getCount() == 12);
         EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_COUNSELOR_LIST);
         waitFor(() -> fragment.adapter.getCount() == 10);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void tabFontSizeSetInTheLayoutIsScaledOnce() {
+        ExpandPopTabView tabs = new ExpandPopTabView(controller(Activity.class, new Intent()).get(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.tab_toggle_btn_font_size, "20sp").build());
+        tabs.addTab("地区", new LinearLayout(app));
+        assertEquals(40f, ((RadioButton) tabs.getChildAt(0)).getTextSize(), 0.01f);
     }
 }
