@@ -115,10 +115,11 @@ public class ReportCounselorActivity extends BaseActivity {
             return;
         }
         final ApiRequest apiRequest = new ApiRequest(true, "OtherUserInfo.aspx?action=AddBlank",
-                new String[][]{{"ViewUserId", "" + counselor.getUserId()}, {"IsReport", "1"}, {"ReportTitle", reportTitle},
+                new String[][]{{"ViewUserId", counselor == null ? "" : "" + counselor.getUserId()}, {"IsReport", "1"}, {"ReportTitle", reportTitle},
                         {"ReportContent", contentInput.getText().toString()}});
         OkHttpUtils.postString()
                 .url(apiRequest.url)
+                .tag(this)
                 .content(apiRequest.params)
                 .build()
                 .execute(new ReportCallback(this));

@@ -74,11 +74,11 @@ public class SendMessageActivity extends BaseActivity {
 
     /**
      * Sends only when the input has text; otherwise the user sees a toast. The counselor's user id
-     * goes out as ViewUserId, and the typed text as MessageContent.
+     * (empty without a counselor) goes out as ViewUserId, and the typed text as MessageContent.
      */
     final void submitMessage() {
         if (!TextUtils.isEmpty(contentInput.getText())) {
-            String[][] params = new String[][]{{"ViewUserId", counselorContent.getUserId() + ""}
+            String[][] params = new String[][]{{"ViewUserId", counselorContent == null ? "" : counselorContent.getUserId() + ""}
                     , {"MessageContent", contentInput.getText().toString()}};
             ApiRequest request = new ApiRequest(true, "OtherUserInfo.aspx?action=SendMessage", params);
             OkHttpUtils.postString()

@@ -50,6 +50,19 @@ public class ReportAndSendMessageTest extends HomeTestBase {
     }
 
     @Test
+    public void withoutACounselorReportAndMessageGoToTheServer() throws Exception {
+        login("13800000001", "123456");
+        ReportCounselorActivity report = start(ReportCounselorActivity.class);
+        ((EditText) report.findViewById(R.id.et_content)).setText("反复发广告");
+        report.findViewById(R.id.tv_second_title).performClick();
+        waitFor(report::isFinishing);
+        SendMessageActivity send = start(SendMessageActivity.class);
+        ((EditText) send.findViewById(R.id.et_content)).setText("老师您好");
+        send.findViewById(R.id.tv_second_title).performClick();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void sendingLoggedOutGoesToLogin() throws Exception {
         SendMessageActivity send = controller(SendMessageActivity.class, withCounselor(SendMessageActivity.class, 101)).get();
         ((EditText) send.findViewById(R.id.et_content)).setText("老师您好");
