@@ -160,11 +160,13 @@ public class ArticleDetailActivity extends BaseActivity{
         // If the asset cannot be opened or prepared, the stack trace is printed and the call wait
         // goes on without sound.
         try {
+            stopRingtone();
             AssetFileDescriptor afd = getAssets().openFd("calluserwait.wav");
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            afd.close();
             // Plays until stopRingtone stops it.
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
@@ -176,11 +178,14 @@ public class ArticleDetailActivity extends BaseActivity{
 
     private void stopRingtone(){
         try {
-            // Only a player that is playing is stopped and released. A player in the wrong state
-            // throws IllegalStateException, which is caught and logged below.
+            // Only a player that is playing is stopped; any player is released. A player in the
+            // wrong state throws IllegalStateException, which is caught and logged below.
             if (mediaPlayer != null && mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
+            }
+            if (mediaPlayer != null){
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -225,5 +230,7 @@ public class ArticleDetailActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
+        stopRingtone();
+        handler.removeMessages(10000);
     }
 }

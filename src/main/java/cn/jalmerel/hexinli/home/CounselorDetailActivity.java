@@ -604,11 +604,13 @@ public class CounselorDetailActivity extends BaseActivity {
         audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);//最大音量
         try {
+            stopWaitRing();
             AssetFileDescriptor afd = getAssets().openFd("calluserwait.wav");
             ringPlayer = new MediaPlayer();
             ringPlayer.reset();
             ringPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             ringPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             ringPlayer.setLooping(true);//循环播放
             ringPlayer.prepare();
             ringPlayer.start();
@@ -625,7 +627,10 @@ public class CounselorDetailActivity extends BaseActivity {
         try {
             if (ringPlayer != null && ringPlayer.isPlaying()) {
                 ringPlayer.stop();
+            }
+            if (ringPlayer != null) {
                 ringPlayer.release();
+                ringPlayer = null;
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -831,6 +836,8 @@ public class CounselorDetailActivity extends BaseActivity {
         super.onDestroy();
         com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
         if (pager != null) pager.destory();
+        stopWaitRing();
+        handler.removeMessages(10000);
     }
 
 

@@ -1,6 +1,7 @@
 package cn.jalmerel.hexinli.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,18 @@ public class ArticleDetailActivityTest extends AppTestBase {
         tick(3);
         assertEquals("0s", activity.timerText.getText().toString());
         assertNull(waitDialog(activity));
+    }
+
+    @Test
+    public void leavingDuringTheWaitStopsTheCountdown() throws Exception {
+        login("13800000001", "123456");
+        ArticlePageContent article = new ArticleListLoader(app, 10, 101, 0).refresh().get(0);
+        ActivityController<ArticleDetailActivity> screen = controller(ArticleDetailActivity.class,
+                new Intent(app, ArticleDetailActivity.class).putExtra("article", article));
+        consult(screen.get(), R.id.dialog_base_btn_button1);
+        waitFor(() -> waitDialog(screen.get()) != null);
+        screen.pause().stop().destroy();
+        assertFalse(screen.get().handler.hasMessages(10000));
     }
 
     @Test
