@@ -57,4 +57,10 @@ public class XinLiArticleItemTypeFragment extends BaseLazyFragment {
         position = getArguments().getInt("position", -1);
         Logger.log("position= " + position);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        refreshLayout.destory();
+    }
 }
