@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -67,8 +67,7 @@ public class QuestionSearchActivity extends BaseActivity {
         // Focus is requested before the soft keyboard is asked for, so typed input goes to the
         // keyword field.
         keywordInput.setFocusable(true);
-        InputMethodManager menager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        menager.showSoftInputFromInputMethod(keywordInput.getWindowToken(), 0);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         listView = (ListView) findViewById(R.id.list_view);
         listPresenter = new MVCSwipeRefreshHelper<>(refreshLayout);
