@@ -106,7 +106,7 @@ public class MyCenterUserAccountActivity extends BaseActivity {
 				mLayoutGrad.setVisibility(View.VISIBLE);
 				mLayoutJifen.setVisibility(View.VISIBLE);
 
-				mTextViewDou.setText(PubUtils.GetBiName(accountInfo.AccountDou,2)+"个");
+				mTextViewDou.setText(PubUtils.GetBiName(accountInfo.AccountDou,1));
 				mTextViewGrad.setText(accountInfo.Grade+"级");
 				mTextViewJifen.setText(accountInfo.Integration+"积分");
 			}

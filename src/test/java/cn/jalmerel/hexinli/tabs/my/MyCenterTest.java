@@ -83,6 +83,7 @@ public class MyCenterTest extends AppTestBase {
         MyCenterUserAccountActivity account = start(MyCenterUserAccountActivity.class);
         waitFor(() -> account.findViewById(R.id.mycenter_accountinfo_layout_grad).getVisibility() == View.VISIBLE);
         assertEquals("5级", text(account, R.id.mycenter_accountinfo_tv_grad));
+        assertEquals("3个", text(account, R.id.mycenter_accountinfo_tv_dou));
     }
 
     @Test
