@@ -127,6 +127,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         // Cancel the pending requests tagged with this activity
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 }
