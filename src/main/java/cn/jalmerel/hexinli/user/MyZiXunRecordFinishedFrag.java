@@ -42,7 +42,7 @@ public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
         // 添加list空头，隐藏首行的divider
         View dividerView = new View(JalmeRelApplication.instance);
         dividerView.setLayoutParams(new AbsListView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp2px(JalmeRelApplication.instance, -1.0F)));
+                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(JalmeRelApplication.instance, -1.0F)));
         dividerView.setBackgroundResource(R.color.common_bg);
         // The header is added during view creation. The data source and adapter are only handed
         // over in loadData.

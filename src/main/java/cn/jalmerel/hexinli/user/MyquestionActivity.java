@@ -42,7 +42,7 @@ public class MyquestionActivity extends BaseActivity {
         // 添加list空头，隐藏首行的divider
         View dividerView = new View(JalmeRelApplication.instance);
         dividerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) DensityUtils.dp2px(JalmeRelApplication.instance, -1.0F)));
+                DensityUtils.dp2px(JalmeRelApplication.instance, -1.0F)));
         dividerView.setBackgroundResource(R.color.common_bg);
         // The header is added before the refresher is created and before any adapter is handed
         // over.
