@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.find.FindFragment;
 import cn.jalmerel.hexinli.home.HomeFragment;
 import cn.jalmerel.hexinli.question.QuestionFragment;
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer code) {
         Logger.log("receive msg>>>>" + code);
-        if (code == 6) {
+        if (code == JalmeRelContants.Event.UPDATE_USER_ACCOUNT) {
             refreshUserState();
         }
     }

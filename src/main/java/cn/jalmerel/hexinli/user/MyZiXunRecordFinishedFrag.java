@@ -13,6 +13,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.ZiXunRecordAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.datasource.ZiXunRecordDataSource;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 import cn.jalmerel.hexinli.utils.Logger;
@@ -81,7 +82,7 @@ public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer event) {
-        if (event == 3) {
+        if (event == JalmeRelContants.Event.UPDATE_RECORD_LIST) {
             pullRefresher.refresh();
         }
     }

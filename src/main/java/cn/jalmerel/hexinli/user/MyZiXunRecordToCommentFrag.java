@@ -13,6 +13,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.ZiXunRecordAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.datasource.ZiXunRecordDataSource;
 import cn.jalmerel.hexinli.utils.DensityUtils;
 import cn.jalmerel.hexinli.utils.Logger;
@@ -85,7 +86,7 @@ public class MyZiXunRecordToCommentFrag extends BaseLazyFragment {
     public void onMessageEvent(Integer event) {
         Logger.log("receive msg -> 更新咨询记录列表>>>>" + event);
         // The Integer is unboxed here, so values are compared, not instances.
-        if (event == 3) {
+        if (event == JalmeRelContants.Event.UPDATE_RECORD_LIST) {
             pullRefresher.refresh();
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.user.info.UserInfoActivity;
 import cn.jalmerel.hexinli.user.share.ShareBottomDialog;
@@ -79,7 +80,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer event) {
         Logger.log("receive msg>>>>" + event);
-        if (event == 1) {
+        if (event == JalmeRelContants.Event.UPDATE_USER_INFO) {
             updateUser();
         }
     }

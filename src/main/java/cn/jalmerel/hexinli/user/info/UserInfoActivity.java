@@ -12,6 +12,7 @@ import android.widget.Toast;
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.api.ApiRequest;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.utils.ActivityRegistry;
 import cn.jalmerel.hexinli.utils.AvatarTransform;
@@ -381,7 +382,7 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
     public void onMessageEvent(Integer event) {
         Logger.log("UserInfoActivity receive msg>>>>" + event);
         // Only event 1 reloads the cached user info. Other values are only logged.
-        if (event == 1)
+        if (event == JalmeRelContants.Event.UPDATE_USER_INFO)
             loadUserInfo();
     }
 }
