@@ -60,7 +60,7 @@ public class MyZiXunRecordFinishedFrag extends BaseLazyFragment {
     protected void loadData() {
         Logger.log("initData>>>>>" + getClass().getSimpleName());
         // 设置数据源
-        pullRefresher.setDataSource(new ZiXunRecordDataSource(getActivity(), 1));
+        pullRefresher.setDataSource(new ZiXunRecordDataSource(getActivity(), JalmeRelContants.Evaluate.FINISH));
         pullRefresher.setAdapter(new ZiXunRecordAdapter((BaseActivity) getActivity()));
         pullRefresher.refresh();
     }

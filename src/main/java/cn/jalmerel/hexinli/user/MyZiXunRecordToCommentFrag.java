@@ -60,7 +60,7 @@ public class MyZiXunRecordToCommentFrag extends BaseLazyFragment {
     @Override
     protected void loadData() {
         // 设置数据源
-        pullRefresher.setDataSource(new ZiXunRecordDataSource(getActivity(), 0));
+        pullRefresher.setDataSource(new ZiXunRecordDataSource(getActivity(), JalmeRelContants.Evaluate.PENDING));
         pullRefresher.setAdapter(new ZiXunRecordAdapter((BaseActivity) getActivity()));
         pullRefresher.refresh();
     }
