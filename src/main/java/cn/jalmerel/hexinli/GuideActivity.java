@@ -53,7 +53,7 @@ public class GuideActivity extends BaseActivity
 
         getWindow().setBackgroundDrawableResource(R.drawable.uoko_guide_background_1);
 
-        accountPrefs = getSharedPreferences("user_account_cache", 0);
+        accountPrefs = getSharedPreferences("user_account_cache", MODE_PRIVATE);
 
         initViews();
         initSkipButton();

@@ -13,7 +13,7 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences("user_account_cache", 0);
+        prefs = getSharedPreferences("user_account_cache", MODE_PRIVATE);
         // 判断是否是首次启动
         boolean isFirstInstall = prefs.getBoolean("isFirstInstall", true);
         if (isFirstInstall) {

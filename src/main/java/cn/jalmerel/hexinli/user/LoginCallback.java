@@ -1,6 +1,7 @@
 package cn.jalmerel.hexinli.user;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.google.gson.Gson;
 
@@ -36,7 +37,7 @@ public class LoginCallback extends ResultCallback<Activity> {
             content.setToken(root.getContent());
         }
         JalmeRelApplication.instance.saveUserInfo(content);
-        activity.getSharedPreferences("user_account_cache", 0).edit()
+        activity.getSharedPreferences("user_account_cache", Context.MODE_PRIVATE).edit()
                 .putString(JalmeRelContants.Key.ACCOUNT, account).apply();
         EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_USER_INFO);
         activity.finish();
