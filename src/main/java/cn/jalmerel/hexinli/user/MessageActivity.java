@@ -67,7 +67,7 @@ public class MessageActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         // Both existing fragments go through hideFragments before the chosen one is added or
-        // passed to c.
+        // shown.
         hideFragments(transaction);
         // An index other than 0 or 1 creates no fragment.
         switch (index) {

@@ -17,7 +17,7 @@ import com.viewpagerindicator.TabPageIndicator;
 public class MyZiXunRecordActivity extends BaseActivity {
 
     /**
-     * This order must match TabPagerAdapter.a: 0 is all, 1 is to comment, 2 is finished.
+     * This order must match TabPagerAdapter.getItem: 0 is all, 1 is to comment, 2 is finished.
      */
     private static final String[] TAB_TITLES = new String[] { "全部", "待评价", "已完成" };
 
