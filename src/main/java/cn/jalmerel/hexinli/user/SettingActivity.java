@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								JalmeRelApplication.instance.logoutApp();
-								handleFirstMenuItem();
+								clearCache();
 								accountMenuItem.setVisibility(View.GONE);
 							}
 						});
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 清除缓存
 	 */
-	private void handleFirstMenuItem() {
+	private void clearCache() {
 		deleteFiles(getCacheDir());
 		showToast("缓存已清除");
 	}
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 		switch (v.getId()) {
 			case R.id.menu_item1:
-				handleFirstMenuItem();
+				clearCache();
 				break;
 			case R.id.menu_item2:
 				openMarket();
