@@ -14,6 +14,6 @@ public class PhotoSourceListener implements OptionPicker.OnOptionPickListener {
 
     @Override
     public void onOptionPicked(int index, String item) {
-        activity.handleSelectedIndex(index);
+        activity.pickPhoto(index);
     }
 }

@@ -64,7 +64,7 @@ public class UserInfoActivity extends TakePhotoActivity implements View.OnClickL
      *
      * @param index 选中的序号
      */
-    void handleSelectedIndex(int index) {
+    void pickPhoto(int index) {
         userInfoHelper.pickPhoto(index, getTakePhoto());
     }
 
