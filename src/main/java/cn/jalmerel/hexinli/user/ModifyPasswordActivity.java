@@ -20,7 +20,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
     private EditText newPasswordEdit;
     private EditText confirmEdit;
-    private EditText accountEdit;
+    private EditText oldPasswordEdit;
 
     @SuppressWarnings("ConstantConditions")
     private void initTitleBar() {
@@ -29,32 +29,32 @@ public class ModifyPasswordActivity extends BaseActivity {
     }
 
     protected void initViews() {
-        accountEdit = (EditText) findViewById(R.id.et_account);
+        oldPasswordEdit = (EditText) findViewById(R.id.et_account);
         newPasswordEdit = (EditText) findViewById(R.id.et_password);
         confirmEdit = (EditText) findViewById(R.id.et_password_ensure);
         View view = findViewById(R.id.btn_modify);
         // The button and all three fields are passed together; the click listener is attached
         // afterwards.
-        new InputWatcherUtils.ButtonEnabler((Button) view).watch(accountEdit, newPasswordEdit, confirmEdit);
+        new InputWatcherUtils.ButtonEnabler((Button) view).watch(oldPasswordEdit, newPasswordEdit, confirmEdit);
         view.setOnClickListener(new ModifyPasswordClickListener(this));
     }
 
     /**
-     * The account field's text is sent as UserPwdOld. The new password must differ from it and
+     * The old password is sent as UserPwdOld. The new password must differ from it and
      * must match the confirmation exactly, case included.
      */
     final void submitPassword() {
-        String account = accountEdit.getText().toString();
+        String oldPassword = oldPasswordEdit.getText().toString();
         String newPassword = newPasswordEdit.getText().toString();
         String confirm = confirmEdit.getText().toString();
         // This check runs first, so when both checks fail only this message is shown.
-        if (newPassword.equals(account)) {
+        if (newPassword.equals(oldPassword)) {
             showToast("新密码不能与旧密码一样");
         } else if (!newPassword.equals(confirm)) {
             showToast("两次输入的密码不一致");
         } else {
             ApiRequest apiRequest = new ApiRequest(true, "SelfUserInfo.aspx?action=changepwd", new String[][] {
-                    {"UserPwdOld", account},
+                    {"UserPwdOld", oldPassword},
                     {"UserPwd", newPassword}
             });
             OkHttpUtils.postString().url(apiRequest.url).content(apiRequest.params).build().execute(new ModifyPasswordCallback(this));
