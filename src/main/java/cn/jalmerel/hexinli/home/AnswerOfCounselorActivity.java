@@ -28,7 +28,7 @@ public class AnswerOfCounselorActivity extends BaseActivity {
         // A plain view with the common background is added as the list's first row, ahead of any
         // data.
         View topView = new View(JalmeRelApplication.instance);
-        topView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp2px(JalmeRelApplication.instance,
+        topView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(JalmeRelApplication.instance,
                 AbsListView.LayoutParams.MATCH_PARENT)));
         topView.setBackgroundResource(R.color.common_bg);
         listView.addHeaderView(topView);

@@ -144,7 +144,7 @@ public class CounselorDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         interpolator = new AccelerateDecelerateInterpolator();
-        headerHeight = (int) getResources().getDimensionPixelSize(R.dimen.header_height);
+        headerHeight = getResources().getDimensionPixelSize(R.dimen.header_height);
         // The furthest the header can move up while the action bar stays covered. Example: a 300
         // px header with a 56 px action bar gives -244.
         minHeaderOffset = -headerHeight + getActionBarHeight();
@@ -643,7 +643,7 @@ public class CounselorDetailActivity extends BaseActivity {
      * messages with what 10000 are dropped so the countdown stops.
      */
     final void cancelCall() {
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
         stopWaitRing();
         if (waitDialog != null && waitDialog.isShowing()) { // 取消等待拨电框
             waitDialog.dismiss();
@@ -834,7 +834,7 @@ public class CounselorDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
         if (pager != null) pager.destory();
         stopWaitRing();
         handler.removeMessages(10000);

@@ -128,6 +128,6 @@ public class ReportCounselorActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkHttpUtils.getInstance().cancelTag((Object) this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

@@ -109,6 +109,6 @@ public class SendMessageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Gets the same activity object that the request builder received in submitMessage.
-        OkHttpUtils.getInstance().cancelTag((Object) this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

@@ -54,7 +54,7 @@ public class QuestionItemFragment extends BaseLazyFragment {
         listView = (ListView) rootView2.findViewById(R.id.list_view_question);
         View headerView = new View(JalmeRelApplication.instance);
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
-                ,(int) DensityUtils.dp2px(JalmeRelApplication.instance,-1)));
+                ,DensityUtils.dp2px(JalmeRelApplication.instance,-1)));
         headerView.setBackgroundResource(R.color.common_bg);
 
         listView.addHeaderView(headerView);

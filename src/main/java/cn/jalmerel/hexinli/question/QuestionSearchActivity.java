@@ -73,7 +73,7 @@ public class QuestionSearchActivity extends BaseActivity {
         listPresenter = new MVCSwipeRefreshHelper<>(refreshLayout);
         View headerView = new View(JalmeRelApplication.instance);
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) DensityUtils.dp2px(JalmeRelApplication.instance, -1)));
+                DensityUtils.dp2px(JalmeRelApplication.instance, -1)));
         headerView.setBackgroundResource(R.color.common_bg);
         listView.addHeaderView(headerView);
         listView.setOnItemClickListener(new SearchItemClickListener(this));

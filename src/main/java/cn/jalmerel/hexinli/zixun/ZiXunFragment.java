@@ -85,7 +85,7 @@ public class ZiXunFragment extends Fragment {
 		View v = new View(JalmeRelApplication.instance);
 		// A full-width view, 1dp high, in the common background color acts as a thin divider above
 		// the first row. ListView children take AbsListView.LayoutParams.
-		v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp2px(JalmeRelApplication.instance, 1)));
+		v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(JalmeRelApplication.instance, 1)));
 		v.setBackgroundResource(R.color.common_bg);
 		// The header is added before any adapter is set, because older ListView versions reject
 		// addHeaderView after setAdapter. The list adapter itself is handed to refreshHelper in
