@@ -80,7 +80,7 @@ public class DoWrokActivity extends BaseActivity{
         history.push(item);
         clearOptions();
         // The group's tag holds the current question's test id as an Integer.
-        optionGroup.setTag(Integer.valueOf(item.getPsychtestId()));
+        optionGroup.setTag(item.getPsychtestId());
         questionTitle.setText(item.getQuestContent());//显示题目内容
         Logger.debug("item.getImgUrl()= "+item.getImgUrl());
         if (!StringUtils.isEmpty(item.getImgUrl())){
