@@ -155,15 +155,15 @@ public class DoWrokActivity extends BaseActivity{
             PsychtestQuestId = psychtestQuestId;
         }
 
-        public int getGotoQuestOrder2() {
+        public int getGotoQuestOrder() {
             return GotoQuestOrder;
         }
 
-        public int getPsychtestAnserId2() {
+        public int getPsychtestAnserId() {
             return PsychtestAnserId;
         }
 
-        public int getPsychtestQuestId2() {
+        public int getPsychtestQuestId() {
             return PsychtestQuestId;
         }
 

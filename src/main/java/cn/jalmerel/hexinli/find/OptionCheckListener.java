@@ -22,11 +22,11 @@ public class OptionCheckListener implements RadioGroup.OnCheckedChangeListener {
             return;
         }
         DoWrokActivity.QuestItem item = (DoWrokActivity.QuestItem) button.getTag();
-        activity.params.put("quest_" + item.getPsychtestQuestId2(), "" + item.getPsychtestAnserId2());
+        activity.params.put("quest_" + item.getPsychtestQuestId(), "" + item.getPsychtestAnserId());
         ListQuest current = activity.history.peek();
         ListQuest next;
-        if (item.getGotoQuestOrder2() != 0) {
-            next = activity.findQuestionByOrder(item.getGotoQuestOrder2());
+        if (item.getGotoQuestOrder() != 0) {
+            next = activity.findQuestionByOrder(item.getGotoQuestOrder());
         } else {
             int index = current.getIndex() + 1;
             next = index < activity.questions.size() ? activity.questions.get(index) : null;
