@@ -112,8 +112,7 @@ public class TestDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_detail);
-        String test_id = getIntent().getStringExtra("flag");
-        flag=test_id;
+        flag=getIntent().getStringExtra("flag");
         pageContent = (TestPageContent) getIntent().getSerializableExtra("content");
         // These must run after setContentView so findViewById finds the views. bindViews must come
         // before showTestData, which writes into the bound views.
