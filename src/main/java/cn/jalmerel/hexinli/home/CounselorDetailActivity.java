@@ -650,7 +650,7 @@ public class CounselorDetailActivity extends BaseActivity {
             waitDialog = null;
         }
         if (handler != null) { // 取消计时器
-            handler.removeMessages(10000);
+            handler.removeMessages(CallTimerHandler.TICK);
         }
         waitSeconds = 30;
     }
@@ -837,7 +837,7 @@ public class CounselorDetailActivity extends BaseActivity {
         com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
         if (pager != null) pager.destory();
         stopWaitRing();
-        handler.removeMessages(10000);
+        handler.removeMessages(CallTimerHandler.TICK);
     }
 
 
