@@ -147,7 +147,7 @@ public class ArticleDetailActivity extends BaseActivity{
         timerText.setText(countdown+"s");
         // Message code 10000 must match the one hangUp removes; otherwise the countdown keeps
         // ticking after hanging up.
-        handler.sendEmptyMessageDelayed(10000, 1000);
+        handler.sendEmptyMessageDelayed(CallTimerHandler.TICK, 1000);
         startRingtone();//play ringtone after dialog showing and waiting start
     }
 
@@ -205,7 +205,7 @@ public class ArticleDetailActivity extends BaseActivity{
             fullScreenDialog.dismissAllowingStateLoss();
         }
         if (handler != null){
-            handler.removeMessages(10000);
+            handler.removeMessages(CallTimerHandler.TICK);
         }
     }
 
@@ -231,6 +231,6 @@ public class ArticleDetailActivity extends BaseActivity{
         super.onDestroy();
         com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
         stopRingtone();
-        handler.removeMessages(10000);
+        handler.removeMessages(CallTimerHandler.TICK);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Message;
  * 等待回拨的倒计时：每秒减一，到 0 挂断
  */
 public class CallTimerHandler extends Handler {
-    private static final int TICK = 10000;
+    static final int TICK = 10000;
     private final ArticleDetailActivity activity;
 
     public CallTimerHandler(ArticleDetailActivity activity) {
