@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.find.ArticlePageContent;
 import cn.jalmerel.hexinli.bean.find.TestPageContent;
 import cn.jalmerel.hexinli.datasource.FindDataLoader;
@@ -173,7 +174,7 @@ public class FindFragment extends Fragment{
         Logger.debug("receive msg>>>>" + event);
         // Only event 7 acts; other values are just logged. The null check covers events delivered
         // before initViews created pullToRefresh.
-        if (event.intValue() == 7 && pullToRefresh != null){
+        if (event.intValue() == JalmeRelContants.Event.UPDATE_TEST_COUNT && pullToRefresh != null){
             pullToRefresh.refresh();
         }
 

@@ -13,6 +13,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.TestItemAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.find.TestPageContent;
 import cn.jalmerel.hexinli.datasource.TestListLoader;
 import cn.jalmerel.hexinli.utils.Logger;
@@ -90,7 +91,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                     // to it. For example, 12 plus one test sent back as 13 stores 13.
                     pageContent.setClick(clickCount);
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().post(7);
+                    EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_TEST_COUNT);
                 }
             }
 
@@ -111,7 +112,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                     if (pageContent != null) {
                         pageContent.setClick(clickCount);
                         adapter.notifyDataSetChanged();
-                        EventBus.getDefault().post(7);
+                        EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_TEST_COUNT);
                     }
                 }
             } catch (Exception e) {

@@ -19,6 +19,7 @@ import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.HomeExpertAdapter;
 import cn.jalmerel.hexinli.adapter.MenuAdapter;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.MenuItem;
 import cn.jalmerel.hexinli.bean.counselor.SelectCondition;
 import cn.jalmerel.hexinli.bean.home.BannerPageContent;
@@ -293,7 +294,7 @@ public class HomeFragment extends Fragment {
     public void onMessageEvent(Integer msg) {
         Logger.log("receive msg>>>>" + msg);
         // Only the value 5 acts; every other integer is just logged.
-        if (msg.intValue() == 5) {
+        if (msg.intValue() == JalmeRelContants.Event.UPDATE_COUNSELOR_LIST) {
             pagingHelper.refresh();
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.utils.Logger;
 
 import com.viewpagerindicator.TabPageIndicator;
@@ -114,7 +115,7 @@ public class QuestionFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer refresh) {
         Logger.log("更新问题列表数据>>>>" + refresh);
-        if (refresh == 2) {
+        if (refresh == JalmeRelContants.Event.UPDATE_ASK_QUESTION_LIST) {
             if (indicator != null) {
                 indicator.setCurrentItem(0);
             }

@@ -12,6 +12,7 @@ import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.QuestionListAdapter;
 import cn.jalmerel.hexinli.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.user.PageContent;
 import cn.jalmerel.hexinli.datasource.QuestionDataSource;
 import cn.jalmerel.hexinli.utils.DensityUtils;
@@ -94,7 +95,7 @@ public class QuestionItemFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer refresh) {
         Logger.log("更新问题列表数据>>>>" + refresh);
-        if (refresh == 2) {
+        if (refresh == JalmeRelContants.Event.UPDATE_ASK_QUESTION_LIST) {
             if (listPresenter != null) {
                 listPresenter.refresh();
                 listView.post(new ItemPostRunnable(this));

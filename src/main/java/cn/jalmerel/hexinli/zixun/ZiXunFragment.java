@@ -14,6 +14,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.ExpertListAdapter;
 import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.counselor.SelectCondition;
 import cn.jalmerel.hexinli.loader.ExpertDataLoader;
 import cn.jalmerel.hexinli.utils.AppSettings;
@@ -134,7 +135,7 @@ public class ZiXunFragment extends Fragment {
 		Logger.log("receive msg>>>>" + msgCode);
 		// Only code 5 triggers a reload; other codes are just logged. Delivery on the main thread
 		// lets reloadData touch the views.
-		if (msgCode == 5) {
+		if (msgCode == JalmeRelContants.Event.UPDATE_COUNSELOR_LIST) {
 			reloadData();
 		}
 	}
