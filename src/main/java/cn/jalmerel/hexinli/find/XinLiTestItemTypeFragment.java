@@ -85,7 +85,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                     return;
                 }
                 Logger.log("clickCount------------->" + clickCount);
-                TestPageContent pageContent = (TestPageContent) adapter.getData().get(clickPosition);
+                TestPageContent pageContent = adapter.getData().get(clickPosition);
                 if (pageContent != null) {
                     // The detail screen's value replaces the stored count rather than being added
                     // to it. For example, 12 plus one test sent back as 13 stores 13.
@@ -108,7 +108,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                         return;
                     }
                     Logger.log("clickCount------------->" + clickCount);
-                    TestPageContent pageContent = (TestPageContent) adapter.getData().get(adapter.getClickPosition());
+                    TestPageContent pageContent = adapter.getData().get(adapter.getClickPosition());
                     if (pageContent != null) {
                         pageContent.setClick(clickCount);
                         adapter.notifyDataSetChanged();

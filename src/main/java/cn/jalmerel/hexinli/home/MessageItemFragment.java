@@ -81,7 +81,7 @@ public class MessageItemFragment extends Fragment {
     final void confirmDelete(final int position) {
         // The adapter's list must be non-null and non-empty before position is used to index it.
         if (messageAdapter.getData() != null && messageAdapter.getData().size() > 0) {
-            final MessagePageContent content = (MessagePageContent) messageAdapter.getData().get(position);
+            final MessagePageContent content = messageAdapter.getData().get(position);
             Logger.log("content.getUserMessageId()= " + content.getUserMessageId());
             // Only message ids of 0 or above get a confirm dialog; others are ignored silently.
             if (content != null && content.getUserMessageId() > -1) {
