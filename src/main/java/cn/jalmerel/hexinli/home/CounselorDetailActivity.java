@@ -35,6 +35,7 @@ import cn.jalmerel.hexinli.adapter.CounselorListAdapter;
 import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
 import cn.jalmerel.hexinli.bean.home.CounselorContent;
 import cn.jalmerel.hexinli.bean.home.CounselorTypeContent;
@@ -871,19 +872,19 @@ public class CounselorDetailActivity extends BaseActivity {
         if (introCount > 0) {
             List<String> str = new ArrayList<>();
             str.add(contents.getSelfIntroduction().getSelfIntroduction());
-            adapterItems.add(new CustomeConselor(0, str));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.INTRODUCTION, str));
         }
         if (callRecordCount > 0) {
-            adapterItems.add(new CustomeConselor(4, contents.getUserCallRecord(), callRecordCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.CALL_RECORD, contents.getUserCallRecord(), callRecordCount));
         }
         if (evaluateCount > 0) {
-            adapterItems.add(new CustomeConselor(1, contents.getUserCallRecordEvaluate(), evaluateCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.COMMENT, contents.getUserCallRecordEvaluate(), evaluateCount));
         }
         if (askAnswerCount > 0) {
-            adapterItems.add(new CustomeConselor(2, contents.getAskAnswer(), askAnswerCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.ANSWER, contents.getAskAnswer(), askAnswerCount));
         }
         if (articleCount > 0) {
-            adapterItems.add(new CustomeConselor(3, contents.getUserArticle(), articleCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.ARTICLE, contents.getUserArticle(), articleCount));
         }
         // Header dividers follow whether an adapter was set, so an empty list shows no line under
         // the header.
