@@ -18,7 +18,7 @@ class TagSelectListener implements PopTagGroup.OnSelectListener {
     @Override
     public void onSelect(int day, int sex, int age) {
         SelectCondition condition = fragment.selectCondition;
-        condition.setUserOnlineState(fragment.birthYearValues[day + 1]);
+        condition.setUserOnlineState(fragment.onlineStateValues[day + 1]);
         condition.setUserSex(fragment.sexOptionValues[sex + 1]);
         int[] ageRange = fragment.getBirthYearRange(age);
         condition.setUserAge1(ageRange[0]);

@@ -212,7 +212,7 @@ public class ZiXunFragment extends Fragment {
 		expandTabView.addTab(defaultVal, view);
 	}
 
-	int[] birthYearValues = new int[]{-1, 0};
+	int[] onlineStateValues = new int[]{-1, 0};
 
 	/**
 	 * Returns two differences from the current year Y, with range[0] <= range[1]. Index 0 gives
