@@ -20,7 +20,7 @@ class TagSelectListener implements PopTagGroup.OnSelectListener {
         SelectCondition condition = fragment.selectCondition;
         condition.setUserOnlineState(fragment.onlineStateValues[day + 1]);
         condition.setUserSex(fragment.sexOptionValues[sex + 1]);
-        int[] ageRange = fragment.getBirthYearRange(age);
+        int[] ageRange = fragment.getAgeRange(age);
         condition.setUserAge1(ageRange[0]);
         condition.setUserAge2(ageRange[1]);
         fragment.reloadData();

@@ -219,7 +219,7 @@ public class ZiXunFragment extends Fragment {
 	 * {Y-1960, Y-1950} and index 2 gives {Y-1980, Y-1970}. -1 marks an open bound, so index -1
 	 * gives {-1, -1} and index 4 gives {-1, Y-1990}. Any other index returns {0, 0}.
 	 */
-	final int[] getBirthYearRange(int index) {
+	final int[] getAgeRange(int index) {
 		int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 		int[] range = new int[2];
 		switch (index) {

@@ -145,7 +145,7 @@ public class ZiXunFragmentTest extends AppTestBase {
         tapTag(group, R.id.flowlayout3, 3);
         group.findViewById(R.id.tv_ok).performClick();
         assertEquals("女专家80后", tabText(tabs, 3));
-        int[] ages = fragment.getBirthYearRange(3);
+        int[] ages = fragment.getAgeRange(3);
         waitFor(() -> fragment.adapter.getCount() > 0 && fragment.adapter.getCount() < 10
                 && all(fragment, c -> c.getUserSex() == 2 && c.getUserAge() >= ages[0] && c.getUserAge() <= ages[1]));
 
