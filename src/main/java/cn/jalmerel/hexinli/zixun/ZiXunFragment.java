@@ -199,10 +199,10 @@ public class ZiXunFragment extends Fragment {
 	public void setupOneListTab(final int index, final ExpandPopTabView expandTabView, final List<KeyValueBean> list, String showText, String defaultVal) {
 
 		//一列列表适配器，根据传递进来的数据信息创建列表
-		PopOneListView areaListView = new PopOneListView(getActivity());
-		areaListView.setDefaultSelectByValue(showText);
-		areaListView.setCallBackAndData(list, expandTabView, new OneListCallback(this, index));
-		expandTabView.addTab(defaultVal, areaListView);
+		PopOneListView oneListView = new PopOneListView(getActivity());
+		oneListView.setDefaultSelectByValue(showText);
+		oneListView.setCallBackAndData(list, expandTabView, new OneListCallback(this, index));
+		expandTabView.addTab(defaultVal, oneListView);
 	}
 
 	public void setupTwoListTab(final ExpandPopTabView expandTabView, List<KeyValueBean> leftList, List<ArrayList<KeyValueBean>> rightValue, String showLeftText, String showRightText, String defaultVal) {
