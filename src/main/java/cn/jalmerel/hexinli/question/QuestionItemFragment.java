@@ -36,7 +36,7 @@ public class QuestionItemFragment extends BaseLazyFragment {
      */
     ListView listView;
     private SwipeRefreshLayout refreshLayout;
-    private View rootView2;
+    private View contentView;
     private MVCSwipeRefreshHelper<List<PageContent>> listPresenter;
     /**
      * 适配器
@@ -51,17 +51,17 @@ public class QuestionItemFragment extends BaseLazyFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the list and its swipe-refresh presenter. Loading itself waits for loadData.
-        rootView2 = inflater.inflate(R.layout.fragment_item, container, false);
-        listView = (ListView) rootView2.findViewById(R.id.list_view_question);
+        contentView = inflater.inflate(R.layout.fragment_item, container, false);
+        listView = (ListView) contentView.findViewById(R.id.list_view_question);
         View headerView = new View(JalmeRelApplication.instance);
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 ,DensityUtils.dp2px(JalmeRelApplication.instance,-1)));
         headerView.setBackgroundResource(R.color.common_bg);
 
         listView.addHeaderView(headerView);
-        refreshLayout = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipeLayout);
+        refreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout);
         listPresenter = new MVCSwipeRefreshHelper<>(refreshLayout);
-        return rootView2;
+        return contentView;
     }
 
     @Override
