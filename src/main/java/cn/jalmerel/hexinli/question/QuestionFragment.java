@@ -50,7 +50,6 @@ public class QuestionFragment extends Fragment {
      */
     private void initViews() {
         rootView.findViewById(R.id.tv_put_question).setOnClickListener(new PutQuestionClickListener(this));
-        getActivity();
         final QuestionPagerAdapter adapter = new QuestionPagerAdapter(getChildFragmentManager());
         indicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);
         final ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
