@@ -30,7 +30,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
      * row at the adapter's own click position.
      */
     private static final int REQUEST_CODE_TEST_DETAIL = 188;
-    private static final int REQUEST_CODE_DETAIL_COMPONENT = 54;
+    private static final int REQUEST_CODE_DETAIL_COMPONENT = JalmeRelContants.RequestCode.GET_CLICK_COUNT_FROM_TEST_LIST;
 
     private int position;
     /**
