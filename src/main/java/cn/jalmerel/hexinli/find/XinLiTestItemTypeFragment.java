@@ -13,6 +13,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.TestItemAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.find.TestPageContent;
 import cn.jalmerel.hexinli.datasource.TestListLoader;
 import cn.jalmerel.hexinli.utils.Logger;
@@ -29,7 +30,7 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
      * row at the adapter's own click position.
      */
     private static final int REQUEST_CODE_TEST_DETAIL = 188;
-    private static final int REQUEST_CODE_DETAIL_COMPONENT = 54;
+    private static final int REQUEST_CODE_DETAIL_COMPONENT = JalmeRelContants.RequestCode.GET_CLICK_COUNT_FROM_TEST_LIST;
 
     private int position;
     /**
@@ -84,13 +85,13 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                     return;
                 }
                 Logger.log("clickCount------------->" + clickCount);
-                TestPageContent pageContent = (TestPageContent) adapter.getData().get(clickPosition);
+                TestPageContent pageContent = adapter.getData().get(clickPosition);
                 if (pageContent != null) {
                     // The detail screen's value replaces the stored count rather than being added
                     // to it. For example, 12 plus one test sent back as 13 stores 13.
                     pageContent.setClick(clickCount);
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().post(7);
+                    EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_TEST_COUNT);
                 }
             }
 
@@ -107,11 +108,11 @@ public class XinLiTestItemTypeFragment extends BaseLazyFragment {
                         return;
                     }
                     Logger.log("clickCount------------->" + clickCount);
-                    TestPageContent pageContent = (TestPageContent) adapter.getData().get(adapter.getClickPosition());
+                    TestPageContent pageContent = adapter.getData().get(adapter.getClickPosition());
                     if (pageContent != null) {
                         pageContent.setClick(clickCount);
                         adapter.notifyDataSetChanged();
-                        EventBus.getDefault().post(7);
+                        EventBus.getDefault().post(JalmeRelContants.Event.UPDATE_TEST_COUNT);
                     }
                 }
             } catch (Exception e) {

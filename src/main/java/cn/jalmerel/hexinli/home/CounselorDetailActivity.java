@@ -35,6 +35,7 @@ import cn.jalmerel.hexinli.adapter.CounselorListAdapter;
 import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.api.ResultCallback;
 import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.counselor.CounselorPageContent;
 import cn.jalmerel.hexinli.bean.home.CounselorContent;
 import cn.jalmerel.hexinli.bean.home.CounselorTypeContent;
@@ -144,7 +145,7 @@ public class CounselorDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         interpolator = new AccelerateDecelerateInterpolator();
-        headerHeight = (int) getResources().getDimensionPixelSize(R.dimen.header_height);
+        headerHeight = getResources().getDimensionPixelSize(R.dimen.header_height);
         // The furthest the header can move up while the action bar stays covered. Example: a 300
         // px header with a 56 px action bar gives -244.
         minHeaderOffset = -headerHeight + getActionBarHeight();
@@ -643,14 +644,14 @@ public class CounselorDetailActivity extends BaseActivity {
      * messages with what 10000 are dropped so the countdown stops.
      */
     final void cancelCall() {
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
         stopWaitRing();
         if (waitDialog != null && waitDialog.isShowing()) { // 取消等待拨电框
             waitDialog.dismiss();
             waitDialog = null;
         }
         if (handler != null) { // 取消计时器
-            handler.removeMessages(10000);
+            handler.removeMessages(CallTimerHandler.TICK);
         }
         waitSeconds = 30;
     }
@@ -834,10 +835,10 @@ public class CounselorDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag((Object) this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
         if (pager != null) pager.destory();
         stopWaitRing();
-        handler.removeMessages(10000);
+        handler.removeMessages(CallTimerHandler.TICK);
     }
 
 
@@ -871,19 +872,19 @@ public class CounselorDetailActivity extends BaseActivity {
         if (introCount > 0) {
             List<String> str = new ArrayList<>();
             str.add(contents.getSelfIntroduction().getSelfIntroduction());
-            adapterItems.add(new CustomeConselor(0, str));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.INTRODUCTION, str));
         }
         if (callRecordCount > 0) {
-            adapterItems.add(new CustomeConselor(4, contents.getUserCallRecord(), callRecordCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.CALL_RECORD, contents.getUserCallRecord(), callRecordCount));
         }
         if (evaluateCount > 0) {
-            adapterItems.add(new CustomeConselor(1, contents.getUserCallRecordEvaluate(), evaluateCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.COMMENT, contents.getUserCallRecordEvaluate(), evaluateCount));
         }
         if (askAnswerCount > 0) {
-            adapterItems.add(new CustomeConselor(2, contents.getAskAnswer(), askAnswerCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.ANSWER, contents.getAskAnswer(), askAnswerCount));
         }
         if (articleCount > 0) {
-            adapterItems.add(new CustomeConselor(3, contents.getUserArticle(), articleCount));
+            adapterItems.add(new CustomeConselor(JalmeRelContants.ContentType.ARTICLE, contents.getUserArticle(), articleCount));
         }
         // Header dividers follow whether an adapter was set, so an empty list shows no line under
         // the header.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.jalmerel.hexinli.R;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.utils.Logger;
 
 import com.viewpagerindicator.TabPageIndicator;
@@ -49,7 +50,6 @@ public class QuestionFragment extends Fragment {
      */
     private void initViews() {
         rootView.findViewById(R.id.tv_put_question).setOnClickListener(new PutQuestionClickListener(this));
-        getActivity();
         final QuestionPagerAdapter adapter = new QuestionPagerAdapter(getChildFragmentManager());
         indicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);
         final ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
@@ -114,7 +114,7 @@ public class QuestionFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer refresh) {
         Logger.log("更新问题列表数据>>>>" + refresh);
-        if (refresh == 2) {
+        if (refresh == JalmeRelContants.Event.UPDATE_ASK_QUESTION_LIST) {
             if (indicator != null) {
                 indicator.setCurrentItem(0);
             }

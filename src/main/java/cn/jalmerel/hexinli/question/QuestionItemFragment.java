@@ -12,6 +12,7 @@ import cn.jalmerel.hexinli.JalmeRelApplication;
 import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.QuestionListAdapter;
 import cn.jalmerel.hexinli.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.user.PageContent;
 import cn.jalmerel.hexinli.datasource.QuestionDataSource;
 import cn.jalmerel.hexinli.utils.DensityUtils;
@@ -35,7 +36,7 @@ public class QuestionItemFragment extends BaseLazyFragment {
      */
     ListView listView;
     private SwipeRefreshLayout refreshLayout;
-    private View rootView2;
+    private View contentView;
     private MVCSwipeRefreshHelper<List<PageContent>> listPresenter;
     /**
      * 适配器
@@ -50,17 +51,17 @@ public class QuestionItemFragment extends BaseLazyFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the list and its swipe-refresh presenter. Loading itself waits for loadData.
-        rootView2 = inflater.inflate(R.layout.fragment_item, container, false);
-        listView = (ListView) rootView2.findViewById(R.id.list_view_question);
+        contentView = inflater.inflate(R.layout.fragment_item, container, false);
+        listView = (ListView) contentView.findViewById(R.id.list_view_question);
         View headerView = new View(JalmeRelApplication.instance);
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
-                ,(int) DensityUtils.dp2px(JalmeRelApplication.instance,-1)));
+                ,DensityUtils.dp2px(JalmeRelApplication.instance,-1)));
         headerView.setBackgroundResource(R.color.common_bg);
 
         listView.addHeaderView(headerView);
-        refreshLayout = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipeLayout);
+        refreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout);
         listPresenter = new MVCSwipeRefreshHelper<>(refreshLayout);
-        return rootView2;
+        return contentView;
     }
 
     @Override
@@ -94,7 +95,7 @@ public class QuestionItemFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer refresh) {
         Logger.log("更新问题列表数据>>>>" + refresh);
-        if (refresh == 2) {
+        if (refresh == JalmeRelContants.Event.UPDATE_ASK_QUESTION_LIST) {
             if (listPresenter != null) {
                 listPresenter.refresh();
                 listView.post(new ItemPostRunnable(this));

@@ -18,9 +18,9 @@ class TagSelectListener implements PopTagGroup.OnSelectListener {
     @Override
     public void onSelect(int day, int sex, int age) {
         SelectCondition condition = fragment.selectCondition;
-        condition.setUserOnlineState(fragment.birthYearValues[day + 1]);
+        condition.setUserOnlineState(fragment.onlineStateValues[day + 1]);
         condition.setUserSex(fragment.sexOptionValues[sex + 1]);
-        int[] ageRange = fragment.getBirthYearRange(age);
+        int[] ageRange = fragment.getAgeRange(age);
         condition.setUserAge1(ageRange[0]);
         condition.setUserAge2(ageRange[1]);
         fragment.reloadData();

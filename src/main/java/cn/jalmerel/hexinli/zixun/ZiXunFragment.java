@@ -14,6 +14,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.adapter.ExpertListAdapter;
 import cn.jalmerel.hexinli.api.ApiRequest;
 import cn.jalmerel.hexinli.base.BaseActivity;
+import cn.jalmerel.hexinli.bean.JalmeRelContants;
 import cn.jalmerel.hexinli.bean.counselor.SelectCondition;
 import cn.jalmerel.hexinli.loader.ExpertDataLoader;
 import cn.jalmerel.hexinli.utils.AppSettings;
@@ -85,7 +86,7 @@ public class ZiXunFragment extends Fragment {
 		View v = new View(JalmeRelApplication.instance);
 		// A full-width view, 1dp high, in the common background color acts as a thin divider above
 		// the first row. ListView children take AbsListView.LayoutParams.
-		v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp2px(JalmeRelApplication.instance, 1)));
+		v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(JalmeRelApplication.instance, 1)));
 		v.setBackgroundResource(R.color.common_bg);
 		// The header is added before any adapter is set, because older ListView versions reject
 		// addHeaderView after setAdapter. The list adapter itself is handed to refreshHelper in
@@ -134,7 +135,7 @@ public class ZiXunFragment extends Fragment {
 		Logger.log("receive msg>>>>" + msgCode);
 		// Only code 5 triggers a reload; other codes are just logged. Delivery on the main thread
 		// lets reloadData touch the views.
-		if (msgCode == 5) {
+		if (msgCode == JalmeRelContants.Event.UPDATE_COUNSELOR_LIST) {
 			reloadData();
 		}
 	}
@@ -198,10 +199,10 @@ public class ZiXunFragment extends Fragment {
 	public void setupOneListTab(final int index, final ExpandPopTabView expandTabView, final List<KeyValueBean> list, String showText, String defaultVal) {
 
 		//一列列表适配器，根据传递进来的数据信息创建列表
-		PopOneListView areaListView = new PopOneListView(getActivity());
-		areaListView.setDefaultSelectByValue(showText);
-		areaListView.setCallBackAndData(list, expandTabView, new OneListCallback(this, index));
-		expandTabView.addTab(defaultVal, areaListView);
+		PopOneListView oneListView = new PopOneListView(getActivity());
+		oneListView.setDefaultSelectByValue(showText);
+		oneListView.setCallBackAndData(list, expandTabView, new OneListCallback(this, index));
+		expandTabView.addTab(defaultVal, oneListView);
 	}
 
 	public void setupTwoListTab(final ExpandPopTabView expandTabView, List<KeyValueBean> leftList, List<ArrayList<KeyValueBean>> rightValue, String showLeftText, String showRightText, String defaultVal) {
@@ -211,14 +212,14 @@ public class ZiXunFragment extends Fragment {
 		expandTabView.addTab(defaultVal, view);
 	}
 
-	int[] birthYearValues = new int[]{-1, 0};
+	int[] onlineStateValues = new int[]{-1, 0};
 
 	/**
 	 * Returns two differences from the current year Y, with range[0] <= range[1]. Index 0 gives
 	 * {Y-1960, Y-1950} and index 2 gives {Y-1980, Y-1970}. -1 marks an open bound, so index -1
 	 * gives {-1, -1} and index 4 gives {-1, Y-1990}. Any other index returns {0, 0}.
 	 */
-	final int[] getBirthYearRange(int index) {
+	final int[] getAgeRange(int index) {
 		int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 		int[] range = new int[2];
 		switch (index) {
