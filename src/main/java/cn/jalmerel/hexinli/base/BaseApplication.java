@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import cn.jalmerel.hexinli.model.UserBase;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 
 import java.io.IOException;
@@ -189,7 +189,7 @@ public class BaseApplication extends Application
 		try
 		{
 			// 从网络读取数据
-			is = HttpUtils_2.DoHttpGet(this,imageName);
+			is = HttpUtils.DoHttpGet(this,imageName);
 			if (is != null) 
 			{
 				try

@@ -8,7 +8,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.activity.pub.UserGuiDeActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class DynamicTabActivity extends TabItemActivity {
                         try {
                             Map<String, String> parms = new HashMap<>();
 
-                            r = HttpUtils_2.DoHttpPost(mApplication, "/test.aspx", parms);
+                            r = HttpUtils.DoHttpPost(mApplication, "/test.aspx", parms);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

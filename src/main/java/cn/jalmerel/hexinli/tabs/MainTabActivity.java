@@ -21,7 +21,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseApplication;
 import cn.jalmerel.hexinli.dialog.BaseDialog;
 import cn.jalmerel.hexinli.model.QueryResult;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -177,7 +177,7 @@ public class MainTabActivity extends TabActivity {
                 try {
                     Map<String, String> parms = new HashMap<>();
 
-                    re = HttpUtils_2.DoHttpPost(mApplication, "/PubInfo.aspx?action=checkversion", parms);
+                    re = HttpUtils.DoHttpPost(mApplication, "/PubInfo.aspx?action=checkversion", parms);
 
                 } catch (Exception e) {
                     e.printStackTrace();

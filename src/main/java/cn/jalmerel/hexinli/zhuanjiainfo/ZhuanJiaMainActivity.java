@@ -19,7 +19,7 @@ import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
 import cn.jalmerel.hexinli.model.ViewUserInfoForDetail;
 import cn.jalmerel.hexinli.user.RechargeActivity;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
@@ -170,7 +170,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 											// The server expects the id as a string parameter.
 											parms.put("ViewUserId", ""
 													+ userInfo.UserId);
-											qResult = HttpUtils_2.DoHttpPost(
+											qResult = HttpUtils.DoHttpPost(
 													mApplication,
 													"/OtherUserInfo.aspx?action=CallUser",
 													parms);
@@ -246,7 +246,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 							String url = "/OtherUserInfo.aspx?action="
 									+ (IsAttention ? "RemoveAttention"
 											: "AddAttention");
-							qResult = HttpUtils_2
+							qResult = HttpUtils
 									.DoHttpPost(mApplication, url, parms);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -462,7 +462,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 					Map<String, String> parms = new HashMap<String, String>();
 					parms.put("ViewUserId", "" + userInfo.UserId);
 					String url = "/OtherUserInfo.aspx?action=zhuanjiainfo";
-					qResult = HttpUtils_2.DoHttpPost(mApplication, url, parms);
+					qResult = HttpUtils.DoHttpPost(mApplication, url, parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

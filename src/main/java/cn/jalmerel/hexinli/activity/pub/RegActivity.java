@@ -27,7 +27,7 @@ import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.utils.HttpUrls;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.SMSUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.HeaderLayout.TextPositionType;
@@ -160,7 +160,7 @@ public class RegActivity extends BaseActivity{
 								parms.put("PhoneNum", userPhoneNum);
 								parms.put("UserType", "1");
 								
-								result = HttpUtils_2.DoHttpPost(mApplication,
+								result = HttpUtils.DoHttpPost(mApplication,
 										"/SelfUserInfo.aspx?action=reg_getcode", parms);
 								
 							} catch (Exception e) {
@@ -247,7 +247,7 @@ public class RegActivity extends BaseActivity{
 										parms.put("pincode", userCode);
 										parms.put("UserType", "1");
 										
-										result = HttpUtils_2.DoHttpPost(mApplication,
+										result = HttpUtils.DoHttpPost(mApplication,
 												"/SelfUserInfo.aspx?action=reg", parms);
 										
 									} catch (Exception e) {

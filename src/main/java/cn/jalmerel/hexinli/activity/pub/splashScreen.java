@@ -23,7 +23,7 @@ import cn.jalmerel.hexinli.model.ConsultClassfy;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.tabs.MainTabActivity;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -137,7 +137,7 @@ public class splashScreen extends Activity  {
 						}else{
 							Map<String, String> parms = new HashMap<String, String>();
 							
-							QueryResult userInfoResult = HttpUtils_2.DoHttpPost(mApplication,
+							QueryResult userInfoResult = HttpUtils.DoHttpPost(mApplication,
 									"/SelfUserInfo.aspx?action=getuserbaseinfo", parms);
 							if(userInfoResult==null){
 								return null;
@@ -183,7 +183,7 @@ public class splashScreen extends Activity  {
 						if(ConsultClassfy.GetListFromSuperId(0).size() > 0){
 							return new QueryResult();
 						}else{
-							QueryResult resultConsultClassfy = HttpUtils_2.DoHttpPost(mApplication,
+							QueryResult resultConsultClassfy = HttpUtils.DoHttpPost(mApplication,
 									"/PubInfo.aspx?action=ConsultClassfyList", new HashMap<String, String>());
 							if(resultConsultClassfy==null){
 								return null;

@@ -11,7 +11,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskAnswerInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class AskAddPumpActivity extends BaseActivity {
 								parms.put("PumpContent", PumpContent);
 								parms.put("AskProblemId", AskProblemId + "");
 								parms.put("AskAnswerId", AskAnswerId + "");
-								qResult = HttpUtils_2.DoHttpPost(mApplication, "/Ask.aspx?action=PumbSub", parms);
+								qResult = HttpUtils.DoHttpPost(mApplication, "/Ask.aspx?action=PumbSub", parms);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -17,7 +17,7 @@ import cn.jalmerel.hexinli.model.AskAnswerInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
@@ -102,7 +102,7 @@ public class AskAddThankActivity extends BaseActivity {
 								parms.put("ThankContent", ThankContent);
 								parms.put("AskAnswerId", AskAnswerId + "");
 								parms.put("AccountBi", AccountBi + "");
-								qResult = HttpUtils_2.DoHttpPost(mApplication, "/Ask.aspx?action=ProblemThank", parms);
+								qResult = HttpUtils.DoHttpPost(mApplication, "/Ask.aspx?action=ProblemThank", parms);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -13,7 +13,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskProblemInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.HeaderLayout.TextPositionType;
@@ -136,7 +136,7 @@ public class AskProblemShowActivity extends BaseActivity {
 					// starts.
 					parms.put("AskProblemId", String.valueOf(modelProblemInfo.AskProblemId));
 					String url = "/Ask.aspx?action=GetProblemInfo";
-					result = HttpUtils_2.DoHttpPost(mApplication, url, parms);
+					result = HttpUtils.DoHttpPost(mApplication, url, parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

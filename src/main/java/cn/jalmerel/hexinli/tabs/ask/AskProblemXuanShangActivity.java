@@ -11,7 +11,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskProblemInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.HeaderLayout.TextPositionType;
 import cn.jalmerel.hexinli.view.HeaderLayout.onHeaderContainerClickListener;
@@ -100,7 +100,7 @@ public class AskProblemXuanShangActivity extends BaseActivity {
 							parms.put("AskProblemId", String.valueOf(AskProblemId));
 							parms.put("CallCharge", String.valueOf(CallCharge));
 							String url = "/Ask.aspx?action=OpenTel";
-							result = HttpUtils_2.DoHttpPost(mApplication, url,parms);
+							result = HttpUtils.DoHttpPost(mApplication, url,parms);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

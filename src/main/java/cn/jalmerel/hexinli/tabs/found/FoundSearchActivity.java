@@ -16,7 +16,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
@@ -178,7 +178,7 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 						parms.put("CurPage", "" + (mPageIndex + 1));
 					}
 					parms.put("UserZXID", inputCondition);
-					QueryResult apiResult = HttpUtils_2.DoHttpPost(mApplication, "/QuerList.aspx?action=QueryUserList", parms);
+					QueryResult apiResult = HttpUtils.DoHttpPost(mApplication, "/QuerList.aspx?action=QueryUserList", parms);
 					return apiResult;
 				} catch (Exception e) {
 					e.printStackTrace();

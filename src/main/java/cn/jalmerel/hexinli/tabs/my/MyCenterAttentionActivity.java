@@ -14,7 +14,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
@@ -136,7 +136,7 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                         parms.put("CurPage", "1");
                     else
                         parms.put("CurPage", "" + (mPageIndex + 1));
-                    queryResult = HttpUtils_2.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=MyAttentionList",
+                    queryResult = HttpUtils.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=MyAttentionList",
                             parms);
 
                 } catch (Exception e) {

@@ -10,7 +10,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class MyCenterChangePwdActivity extends BaseActivity {
                                 Map<String, String> parms = new HashMap<String, String>();
                                 parms.put("UserPwdOld", userOldPwd);
                                 parms.put("UserPwd", userNewPwd);
-                                changePwdResult = HttpUtils_2.DoHttpPost(mApplication,
+                                changePwdResult = HttpUtils.DoHttpPost(mApplication,
                                         "/SelfUserInfo.aspx?action=changepwd", parms);
                             } catch (Exception e) {
                                 e.printStackTrace();

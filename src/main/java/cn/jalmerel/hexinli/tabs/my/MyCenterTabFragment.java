@@ -25,7 +25,7 @@ import cn.jalmerel.hexinli.model.UserAccountInfo;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.user.RechargeActivity;
 import cn.jalmerel.hexinli.user.info.UserInfoActivity;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 
@@ -200,7 +200,7 @@ public class MyCenterTabFragment extends BaseFragment implements
 						
 						// The parameter map is empty. The only user context passed is
 						// mApplication.
-						result = HttpUtils_2.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=getuseraccountinfo", parms);
+						result = HttpUtils.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=getuseraccountinfo", parms);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

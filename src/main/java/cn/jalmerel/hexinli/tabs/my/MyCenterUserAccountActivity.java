@@ -11,7 +11,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserAccountInfo;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
@@ -129,7 +129,7 @@ public class MyCenterUserAccountActivity extends BaseActivity {
 					try {
 						Map<String, String> parms = new HashMap<String, String>();
 						
-						result = HttpUtils_2.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=getuseraccountinfo", parms);
+						result = HttpUtils.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=getuseraccountinfo", parms);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -13,7 +13,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.PsychtestInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class PsychtestShowActivity extends BaseActivity {
 					parms.put("PsychtestId", "" + testInfo.PsychtestId);
 					// ClickType 1 marks a read of the test page.
 					parms.put("ClickType", "1");
-					result = HttpUtils_2.DoHttpPost(mApplication,"/Psychtest.aspx?action=ClickTest", parms);
+					result = HttpUtils.DoHttpPost(mApplication,"/Psychtest.aspx?action=ClickTest", parms);
 				} catch (Exception e) {
 
 				}

@@ -20,7 +20,7 @@ import cn.jalmerel.hexinli.model.PsychtestInfoQuest;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.utils.HttpUrls;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 					Map<String,String> parms=new HashMap<>();
 					parms.put("PsychtestId", ""+testInfo.PsychtestId);
 					
-					result = HttpUtils_2.DoHttpPost(mApplication, "/Psychtest.aspx?action=GetTestDetail", parms);
+					result = HttpUtils.DoHttpPost(mApplication, "/Psychtest.aspx?action=GetTestDetail", parms);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -245,7 +245,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 						// unanswered questions send -1.
 						parms.put("quest_"+testInfo.ListQuest.get(questIndex).PsychtestQuestId, ""+listQuestAnserId.get(questIndex));
 					}
-					result = HttpUtils_2.DoHttpPost(mApplication, "/Psychtest.aspx?action=TestResult", parms);
+					result = HttpUtils.DoHttpPost(mApplication, "/Psychtest.aspx?action=TestResult", parms);
 				}catch(Exception e){
 					e.printStackTrace();
 				}

@@ -21,7 +21,7 @@ import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
 import cn.jalmerel.hexinli.utils.HttpUrls;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HorizontalListView;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
 
@@ -126,7 +126,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 				    parms.put("OrderType", "2");
 				    parms.put("PageSize", "20");
 				    
-				    mQueryResult = HttpUtils_2.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
+				    mQueryResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
 				    
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -27,7 +27,7 @@ import cn.jalmerel.hexinli.tabs.MyCenterTabActivity;
 import cn.jalmerel.hexinli.user.LoginActivity;
 import cn.jalmerel.hexinli.user.RechargeActivity;
 import cn.jalmerel.hexinli.user.info.UserInfoActivity;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
 
@@ -102,7 +102,7 @@ public class MyCenterTest extends AppTestBase {
         login("13800000001", "123456");
         Map<String, String> parms = new HashMap<String, String>();
         parms.put("ViewUserId", "103");
-        assertEquals(200, HttpUtils_2.DoHttpPost(app, "/OtherUserInfo.aspx?action=AddAttention", parms).msg);
+        assertEquals(200, HttpUtils.DoHttpPost(app, "/OtherUserInfo.aspx?action=AddAttention", parms).msg);
         MyCenterAttentionActivity attention = start(MyCenterAttentionActivity.class);
         ListView list = attention.findViewById(R.id.mycenter_attention_listview);
         waitFor(() -> list.getAdapter() != null);

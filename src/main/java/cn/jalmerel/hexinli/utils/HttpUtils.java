@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * http访问第二套类型
  */
-public class HttpUtils_2 {
+public class HttpUtils {
 	
 	// 网络就是流操作，解析流到字符串，我把它定义成了一个方法,代码如下
 		public static String changeInputStream(InputStream inputStream,
