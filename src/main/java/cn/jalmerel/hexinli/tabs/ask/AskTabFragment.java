@@ -48,7 +48,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
     private int mPosition=-1;
 
     private List<AskProblemInfo> mListUsers;
-    private AskProblemViewAdapter hlva;
+    private AskProblemViewAdapter mAdapter;
     private int mPageIndex=0;
     private boolean IsRefresh=false;
     private int OrderType=1;
@@ -226,11 +226,11 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                             mPageIndex = result.CurPage;
                             if (mPageIndex == 1) {
                                 mListUsers = AskProblemInfo.GetAskProblemInfoList(result.PageContent);
-                                hlva = new AskProblemViewAdapter(mApplication,mContext, mListUsers);
-                                mListView.setAdapter(hlva);
+                                mAdapter = new AskProblemViewAdapter(mApplication,mContext, mListUsers);
+                                mListView.setAdapter(mAdapter);
                             } else {
                                 mListUsers = AskProblemInfo.GetAskProblemInfoList(mListUsers, result.PageContent);
-                                hlva.notifyDataSetChanged();
+                                mAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // An empty first page on the own-questions tab means the user has no
@@ -240,9 +240,9 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                             }else {
                                 showLongToast("数据结果为空，请更换条件查询");
                             }
-                            hlva = new AskProblemViewAdapter(mApplication,mContext, null);
-                            hlva.notifyDataSetChanged();
-                            mListView.setAdapter(hlva);
+                            mAdapter = new AskProblemViewAdapter(mApplication,mContext, null);
+                            mAdapter.notifyDataSetChanged();
+                            mListView.setAdapter(mAdapter);
                         }
                     }
                 } else if (result != null && result.msg==0) {
@@ -254,7 +254,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         // Empties the shown list, if one has loaded, before sending the user to login.
                         if(mListUsers!=null){
                             mListUsers.clear();
-                            hlva.notifyDataSetChanged();
+                            mAdapter.notifyDataSetChanged();
                         }
                         showShortToast("请登录后再进行此操作");
 
@@ -288,7 +288,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The position indexes the adapter's current data, so it matches what the list shows.
-        AskProblemInfo modelInfo=(AskProblemInfo)hlva.getDatas().get(position);
+        AskProblemInfo modelInfo=(AskProblemInfo)mAdapter.getDatas().get(position);
         Intent intent=new Intent(mContext,AskProblemShowActivity.class);
         intent.putExtra("ProblemInfo", modelInfo);
         startActivity(intent);

@@ -53,7 +53,7 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 	// ----------------底部列表管理---------------
 	private boolean IsRefresh=false;
 	private int mPageIndex = 0;
-	private FoundUserViewAdapter hlva;
+	private FoundUserViewAdapter mAdapter;
 	private List<ViewUserInfo> mListUsers;
 	private EditText mEtInput;
 	private TextView mTvSearch;
@@ -129,7 +129,7 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		ViewUserInfo userInfo = (ViewUserInfo) hlva.getDatas().get(position);
+		ViewUserInfo userInfo = (ViewUserInfo) mAdapter.getDatas().get(position);
 		Intent intent = new Intent(this, ZhuanJiaMainActivity.class);
 		intent.putExtra("user", userInfo);
 		startActivity(intent);
@@ -203,9 +203,9 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 					}else if(IsRefresh && (apiResult.PageContent==null || apiResult.PageContent.length()==0))
 					{
 						showAlertDialog("搜索", "搜索结果为空，请更换条件查询");
-						hlva = new FoundUserViewAdapter(mApplication, FoundSearchActivity.this, null);
-						hlva.notifyDataSetChanged();
-						mListView.setAdapter(hlva);
+						mAdapter = new FoundUserViewAdapter(mApplication, FoundSearchActivity.this, null);
+						mAdapter.notifyDataSetChanged();
+						mListView.setAdapter(mAdapter);
 					}else{
 						mPageIndex = apiResult.CurPage;
 						// Page 1 replaces the list, and later pages append to mListUsers.
@@ -216,9 +216,9 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 						{
 							mListUsers = ViewUserInfo.GetViewUserInfoList(mListUsers, apiResult.PageContent);
 						}
-						hlva = new FoundUserViewAdapter(mApplication, FoundSearchActivity.this, mListUsers);
-						hlva.notifyDataSetChanged();
-						mListView.setAdapter(hlva);
+						mAdapter = new FoundUserViewAdapter(mApplication, FoundSearchActivity.this, mListUsers);
+						mAdapter.notifyDataSetChanged();
+						mListView.setAdapter(mAdapter);
 					}
 				}else
 				{

@@ -37,7 +37,7 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
 
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private ListView mListView;
-	private FoundUserViewAdapter hlva;
+	private FoundUserViewAdapter mAdapter;
 	private List<ViewUserInfo> mListUsers;
 	private FoundSearchCondition searchCondition;
 	/**
@@ -159,22 +159,22 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
                         showLongToast("数据结果为空，请更换条件查询");
                         // On an empty first page, an adapter with no data replaces the old one so
                         // earlier users are not shown.
-                        hlva = new FoundUserViewAdapter(mApplication,mContext,null);
-                        hlva.notifyDataSetChanged();
-                        mListView.setAdapter(hlva);
+                        mAdapter = new FoundUserViewAdapter(mApplication,mContext,null);
+                        mAdapter.notifyDataSetChanged();
+                        mListView.setAdapter(mAdapter);
                     }else{
                         // mPageIndex follows the server's CurPage, not the page that was
                         // requested.
                         mPageIndex=result.CurPage;
                         if (mPageIndex == 1) {
                             mListUsers = ViewUserInfo.GetViewUserInfoList(result.PageContent);
-                            hlva = new FoundUserViewAdapter(mApplication, mContext,mListUsers);
-                            mListView.setAdapter(hlva);
+                            mAdapter = new FoundUserViewAdapter(mApplication, mContext,mListUsers);
+                            mListView.setAdapter(mAdapter);
                         } else {
                             // Later pages are merged into mListUsers, and the current adapter is
                             // only notified instead of being replaced.
                             mListUsers = ViewUserInfo.GetViewUserInfoList(mListUsers,result.PageContent);
-                            hlva.notifyDataSetChanged();
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -195,7 +195,7 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
         // position indexes the adapter's own data, not mListUsers.
-        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) hlva.getDatas().get(position);
+        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) mAdapter.getDatas().get(position);
         Intent intent = new Intent(mContext,ZhuanJiaMainActivity.class);
         intent.putExtra("user", zhuanjiaUserData);
         startActivity(intent);

@@ -32,7 +32,7 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private ListView mListView;
-    private FoundUserViewAdapter hlva;
+    private FoundUserViewAdapter mAdapter;
     private List<ViewUserInfo> mListUsers;
     private boolean IsRefresh = false;
     /**
@@ -97,7 +97,7 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) hlva.getDatas().get(position);
+        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) mAdapter.getDatas().get(position);
         Intent intent = new Intent(this, ZhuanJiaMainActivity.class);
         intent.putExtra("user", zhuanjiaUserData);
         startActivity(intent);
@@ -156,9 +156,9 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                     } else if (IsRefresh && (result.PageContent == null || result.PageContent.length() == 0)) {
                         // An empty refresh clears the list by setting an adapter with no data.
                         showLongToast("数据结果为空，请更换条件查询");
-                        hlva = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, null);
-                        hlva.notifyDataSetChanged();
-                        mListView.setAdapter(hlva);
+                        mAdapter = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, null);
+                        mAdapter.notifyDataSetChanged();
+                        mListView.setAdapter(mAdapter);
                     } else {
                         // The page number comes from the server's CurPage, not the request.
                         mPageIndex = result.CurPage;
@@ -169,9 +169,9 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                         }
                         // A new adapter is set after every non-empty page, whether it replaced the
                         // list or was appended to it.
-                        hlva = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, mListUsers);
-                        hlva.notifyDataSetChanged();
-                        mListView.setAdapter(hlva);
+                        mAdapter = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, mListUsers);
+                        mAdapter.notifyDataSetChanged();
+                        mListView.setAdapter(mAdapter);
                     }
                 } else {
                     showShortToast(result == null ? "数据查询出错，请重新下拉刷新" : result.msgbox);

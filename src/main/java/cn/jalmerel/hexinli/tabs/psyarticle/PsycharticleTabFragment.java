@@ -34,7 +34,7 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private ListView mListView;
 	
-	private PsychArticleViewAdapter hlva;
+	private PsychArticleViewAdapter mAdapter;
 	private List<PsychArticleInfo> mListUsers;
 	
 	/**
@@ -185,9 +185,9 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 						showLongToast("已是最后一页");
 					else if (IsRefresh && (result.PageContent == null || result.PageContent.length() == 0)) {
 						showLongToast("数据结果为空，请更换条件查询");
-						hlva = new PsychArticleViewAdapter(mApplication,mContext, null);
-						hlva.notifyDataSetChanged();
-						mListView.setAdapter(hlva);
+						mAdapter = new PsychArticleViewAdapter(mApplication,mContext, null);
+						mAdapter.notifyDataSetChanged();
+						mListView.setAdapter(mAdapter);
 					} else {
 						mPageIndex = result.CurPage;
 						// Page 1 builds a new adapter. Later pages go through the two-argument
@@ -195,11 +195,11 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 						// a page 1 result must have come first.
 						if (mPageIndex== 1) {
 							mListUsers = PsychArticleInfo.GetPsychArticleInfoList(result.PageContent);
-							hlva = new PsychArticleViewAdapter(mApplication,mContext, mListUsers);
-							mListView.setAdapter(hlva);
+							mAdapter = new PsychArticleViewAdapter(mApplication,mContext, mListUsers);
+							mListView.setAdapter(mAdapter);
 						} else {
 							mListUsers = PsychArticleInfo.GetPsychArticleInfoList(mListUsers, result.PageContent);
-							hlva.notifyDataSetChanged();
+							mAdapter.notifyDataSetChanged();
 						}
 					}
 				} else
@@ -230,7 +230,7 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// The click position indexes the adapter's data directly.
-		PsychArticleInfo modelInfo=(PsychArticleInfo) hlva.getDatas().get(position);
+		PsychArticleInfo modelInfo=(PsychArticleInfo) mAdapter.getDatas().get(position);
 		Intent intent=new Intent(mContext,PsycharticleShowActivity.class);
 		intent.putExtra("ArticleInfo", modelInfo);
 		// User info goes in its own extra because the show activity reads it from "UserInfo", not

@@ -37,7 +37,7 @@ import java.util.Map;
 public class RecommendTabFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
 	private HorizontalListView hlv;
-	private RecommendHotUserViewAdapter hlva;
+	private RecommendHotUserViewAdapter mAdapter;
 	RecommendCatItem mRecommendCatItemArr[];
 	
 	
@@ -140,9 +140,9 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 				if(result != null && result.msg == 200)
 				{
 					List<ViewUserInfo> listUserInfo = ViewUserInfo.GetViewUserInfoList(result.PageContent);
-					hlva = new RecommendHotUserViewAdapter(mApplication, mContext, listUserInfo);
-					hlva.notifyDataSetChanged();
-					hlv.setAdapter(hlva);
+					mAdapter = new RecommendHotUserViewAdapter(mApplication, mContext, listUserInfo);
+					mAdapter.notifyDataSetChanged();
+					hlv.setAdapter(mAdapter);
 				}
 			}
 			
@@ -151,7 +151,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ViewUserInfo userInfo = (ViewUserInfo)hlva.getDatas().get(position);
+		ViewUserInfo userInfo = (ViewUserInfo)mAdapter.getDatas().get(position);
     	
 		Intent intent = new Intent(mContext, ZhuanJiaMainActivity.class);
 		intent.putExtra("user", userInfo);
