@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class RecommendTabFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
-	private HorizontalListView hlv;
+	private HorizontalListView mListViewHotUser;
 	private RecommendHotUserViewAdapter mAdapter;
 	RecommendCatItem mRecommendCatItemArr[];
 	
@@ -62,7 +62,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 		 mRecommendCatItemArr[4] = (RecommendCatItem)findViewById(R.id.RecommendCatItem5);
 		 mRecommendCatItemArr[5] = (RecommendCatItem)findViewById(R.id.RecommendCatItem6);
 		 
-		 hlv = (HorizontalListView)findViewById(R.id.recommend_listview_hotuser);
+		 mListViewHotUser = (HorizontalListView)findViewById(R.id.recommend_listview_hotuser);
 	 }
 	 @Override
 	 protected void initEvents() {
@@ -78,7 +78,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 			 });	 
 		 }
 		 
-		 hlv.setOnItemClickListener(this);
+		 mListViewHotUser.setOnItemClickListener(this);
 	 }
 	 @Override
 	 protected void UserDataChange(UserDataChangeFlag flag) {
@@ -142,7 +142,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 					List<ViewUserInfo> listUserInfo = ViewUserInfo.GetViewUserInfoList(result.PageContent);
 					mAdapter = new RecommendHotUserViewAdapter(mApplication, mContext, listUserInfo);
 					mAdapter.notifyDataSetChanged();
-					hlv.setAdapter(mAdapter);
+					mListViewHotUser.setAdapter(mAdapter);
 				}
 			}
 			
