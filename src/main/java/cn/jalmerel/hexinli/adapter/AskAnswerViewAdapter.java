@@ -59,10 +59,10 @@ public class AskAnswerViewAdapter extends BaseAdapter {
 		if (mAskProblemInfo.ListAskAnswer == null) {
 			return TotalCount;
 		}
-		for (AskAnswerInfo modelAnser : mAskProblemInfo.ListAskAnswer) {
+		for (AskAnswerInfo modelAnswer : mAskProblemInfo.ListAskAnswer) {
 			TotalCount++;
-			if (modelAnser.ListAskPump != null) {
-				TotalCount += modelAnser.ListAskPump.size();
+			if (modelAnswer.ListAskPump != null) {
+				TotalCount += modelAnswer.ListAskPump.size();
 			}
 		}
 		return TotalCount;
@@ -83,18 +83,18 @@ public class AskAnswerViewAdapter extends BaseAdapter {
 		// Each answer takes one position before its follow-ups. With 2 calls and a first answer
 		// holding 3 follow-ups, position 2 is that answer, 3 to 5 are its follow-ups, and 6 is the
 		// next answer.
-		for (AskAnswerInfo modelAnser : mAskProblemInfo.ListAskAnswer) {
+		for (AskAnswerInfo modelAnswer : mAskProblemInfo.ListAskAnswer) {
 			if (queryPosition == 0) {
-				return modelAnser;
+				return modelAnswer;
 			}
 			queryPosition--;
-			if (modelAnser.ListAskPump == null) {
+			if (modelAnswer.ListAskPump == null) {
 				continue;
 			}
-			if (queryPosition < modelAnser.ListAskPump.size()) {
-				return modelAnser.ListAskPump.get(queryPosition);
+			if (queryPosition < modelAnswer.ListAskPump.size()) {
+				return modelAnswer.ListAskPump.get(queryPosition);
 			}
-			queryPosition -= modelAnser.ListAskPump.size();
+			queryPosition -= modelAnswer.ListAskPump.size();
 		}
 		return null;
 	}

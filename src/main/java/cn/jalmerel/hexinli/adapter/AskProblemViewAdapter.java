@@ -33,7 +33,7 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 			holder = new ViewHolder();
 			holder.mTvTitle = (TextView) convertView.findViewById(R.id.item_askproblem_title);
 			holder.mTvContent = (TextView) convertView.findViewById(R.id.item_askproblem_content);
-			holder.mTvAnserCount = (TextView) convertView.findViewById(R.id.item_askproblem_anwsercount);
+			holder.mTvAnswerCount = (TextView) convertView.findViewById(R.id.item_askproblem_anwsercount);
 			holder.mTvUserName = (TextView) convertView.findViewById(R.id.item_askproblem_username);
 			holder.mTvAddTime = (TextView) convertView.findViewById(R.id.item_askproblem_addtime);
 			holder.mTvBrouseCount = (TextView) convertView.findViewById(R.id.item_askproblem_browsecount);
@@ -46,7 +46,7 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 		AskProblemInfo modelInfo = (AskProblemInfo) getItem(position);
 		holder.mTvTitle.setText(modelInfo.ProblemTitle);
 		holder.mTvContent.setText(modelInfo.ProblemContent);
-		holder.mTvAnserCount.setText("回答" + modelInfo.AnswerCount + "次");
+		holder.mTvAnswerCount.setText("回答" + modelInfo.AnswerCount + "次");
 		// Both branches set visibility because rows are recycled. Without the else branch, a row
 		// with no user would keep the previous row's name.
 		if (modelInfo.UserInfo != null) {
@@ -72,7 +72,7 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 		TextView mTvTitle;
 		TextView mTvContent;
 		TextView mTvUserName;
-		TextView mTvAnserCount;
+		TextView mTvAnswerCount;
 		TextView mTvAddTime;
 		TextView mTvBrouseCount;
 		TextView mTvTelCharge;

@@ -40,11 +40,11 @@ public class PsychtestInfoAnser extends BaseModel {
 	 */
 	public static List<PsychtestInfoAnser> GetPsychtestInfoList(JSONArray jsonArray){
 		List<PsychtestInfoAnser> list = new ArrayList<PsychtestInfoAnser>();
-    	PsychtestInfoAnser modelAnser = null;
+    	PsychtestInfoAnser modelAnswer = null;
     	for (int i = 0; i < jsonArray.length(); i++) {
     		try {
-    			modelAnser = new PsychtestInfoAnser(jsonArray.getJSONObject(i));
-    			list.add(modelAnser);
+    			modelAnswer = new PsychtestInfoAnser(jsonArray.getJSONObject(i));
+    			list.add(modelAnswer);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -43,7 +43,7 @@ public class AskProblemShowActivity extends BaseActivity {
 
 	private AskProblemInfo modelProblemInfo;
 
-	private AskAnswerViewAdapter mAskAnserViewAdater;
+	private AskAnswerViewAdapter mAskAnswerViewAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class AskProblemShowActivity extends BaseActivity {
 	@Override
 	protected void initDatas() {
 		// The adapter must exist before ShowProblemInfo, which calls setDatas on it.
-		mAskAnserViewAdater = new AskAnswerViewAdapter(mApplication, mContent, modelProblemInfo);
+		mAskAnswerViewAdapter = new AskAnswerViewAdapter(mApplication, mContent, modelProblemInfo);
 		// On create, the screen renders the parcel it was given. The server is queried only when
 		// the login state changes.
 		ShowProblemInfo();
@@ -190,9 +190,9 @@ public class AskProblemShowActivity extends BaseActivity {
 			layoutXuanShang.setVisibility(View.GONE);
 		}
 
-		mAskAnserViewAdater.setDatas(modelProblemInfo);
+		mAskAnswerViewAdapter.setDatas(modelProblemInfo);
 		// The adapter is set again on every refresh so the list rebuilds from the new model.
-		lvAnswer.setAdapter(mAskAnserViewAdater);
+		lvAnswer.setAdapter(mAskAnswerViewAdapter);
 
 		// only the asker can open a reward
 		if (mApplication.getUserIsLogin() && modelProblemInfo.UserInfo != null && mApplication.getUserBase().UserId == modelProblemInfo.UserInfo.UserId) {

@@ -39,7 +39,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 	private ProgressBar pbCurIndex;
 	private TextView tvQuestTitle;
 	private ImageView ivQuestTitle;
-	private RadioGroup rgAnser;
+	private RadioGroup rgAnswer;
 	private TextView tvPreQuest;
 	
 	private PsychtestInfo testInfo;
@@ -48,11 +48,11 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 	 * keeps its -1 answer.
 	 */
 	Vector<Integer> vecPreQuest=new Vector<>();//测试试题问题题号栈
-	private int curQuestAnserIndex=0;//当前试题
+	private int curQuestIndex=0;//当前试题
 	/**
 	 * Parallel to testInfo.ListQuest, one entry per question.
 	 */
-	private List<Integer> listQuestAnserId=new ArrayList<>();//存放问题选择的答案编号，负数表示未选择
+	private List<Integer> listQuestAnswerId=new ArrayList<>();//存放问题选择的答案编号，负数表示未选择
 	boolean IsGetTestResult=false;
 	
 	@Override
@@ -82,7 +82,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 		pbCurIndex=(ProgressBar)findViewById(R.id.psychtest_test_pb_curindex);
 		tvQuestTitle=(TextView)findViewById(R.id.psychtest_test_tv_questtitle);
 		ivQuestTitle=(ImageView)findViewById(R.id.psychtest_test_iv_questtitle);
-		rgAnser=(RadioGroup)findViewById(R.id.psychtest_test_radio_ansertitle);
+		rgAnswer=(RadioGroup)findViewById(R.id.psychtest_test_radio_ansertitle);
 		
 		tvPreQuest=(TextView)findViewById(R.id.psychtest_test_tv_prequest);
 	}
@@ -97,7 +97,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 			}
 		});
 		
-		rgAnser.setOnCheckedChangeListener(this);
+		rgAnswer.setOnCheckedChangeListener(this);
 		tvPreQuest.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -105,8 +105,8 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 				if(vecPreQuest.size()>0){
 					// The question left is unanswered again; the popped one keeps its earlier answer
 					// until a new one is chosen.
-					listQuestAnserId.set(curQuestAnserIndex,-1);
-					curQuestAnserIndex=vecPreQuest.get(vecPreQuest.size()-1);
+					listQuestAnswerId.set(curQuestIndex,-1);
+					curQuestIndex=vecPreQuest.get(vecPreQuest.size()-1);
 					vecPreQuest.remove(vecPreQuest.size()-1);
 					ShowQuestInfo();
 				}
@@ -171,9 +171,9 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 					for(int questIndex=0;questIndex<testInfo.ListQuest.size();questIndex++){
 						// The list must be filled before any answer is stored, because set() fails
 						// on an index that is not there yet.
-						listQuestAnserId.add(-1);
+						listQuestAnswerId.add(-1);
 					}
-					curQuestAnserIndex=0;
+					curQuestIndex=0;
 					ShowQuestInfo();
 				}else{
 					showShortToast(result.msgbox);
@@ -190,10 +190,10 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 		else
 			tvPreQuest.setVisibility(View.GONE);
 		
-		PsychtestInfoQuest modelQuest=testInfo.ListQuest.get(curQuestAnserIndex);
-		tvCurIndex.setText("进度:"+(curQuestAnserIndex+1)+"/"+testInfo.ListQuest.size());
+		PsychtestInfoQuest modelQuest=testInfo.ListQuest.get(curQuestIndex);
+		tvCurIndex.setText("进度:"+(curQuestIndex+1)+"/"+testInfo.ListQuest.size());
 		pbCurIndex.setMax(testInfo.ListQuest.size());
-		pbCurIndex.setProgress(curQuestAnserIndex+1);
+		pbCurIndex.setProgress(curQuestIndex+1);
 		if(modelQuest.QuestContent.equals(""))
 			tvQuestTitle.setVisibility(View.GONE);
 		else{
@@ -209,17 +209,17 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 			ivQuestTitle.setImageBitmap(null);
 			mApplication.SetUrlImage(ivQuestTitle, HttpUrls.web_serverpath+modelQuest.ImgUrl, true, 0);
 		}
-		rgAnser.removeAllViews();
-		for(PsychtestInfoAnser modelAnser:modelQuest.ListAnser){
+		rgAnswer.removeAllViews();
+		for(PsychtestInfoAnser modelAnswer:modelQuest.ListAnser){
 			RadioButton tempButton=new RadioButton(this);
 			tempButton.setPadding(80, 0, 0, 0);
-			tempButton.setText(modelAnser.AnserContent);
+			tempButton.setText(modelAnswer.AnserContent);
 			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			rgAnser.addView(tempButton, -1, -2);
+			rgAnswer.addView(tempButton, -1, -2);
 			// RadioGroup gives a child without an id a generated id when it is added, so the id is
 			// read only after addView; onCheckedChanged maps checkedId back to an answer through
 			// this ViewId.
-			modelAnser.ViewId=tempButton.getId();
+			modelAnswer.ViewId=tempButton.getId();
 		}
 	}
 	
@@ -243,7 +243,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 					for(int questIndex=0;questIndex<testInfo.ListQuest.size();questIndex++){
 						// The key is built from the question id, so id 17 gives "quest_17";
 						// unanswered questions send -1.
-						parms.put("quest_"+testInfo.ListQuest.get(questIndex).PsychtestQuestId, ""+listQuestAnserId.get(questIndex));
+						parms.put("quest_"+testInfo.ListQuest.get(questIndex).PsychtestQuestId, ""+listQuestAnswerId.get(questIndex));
 					}
 					result = HttpUtils.DoHttpPost(mApplication, "/Psychtest.aspx?action=TestResult", parms);
 				}catch(Exception e){
@@ -301,29 +301,29 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// A checkedId that matches no answer of the current question, such as -1 when the check is
 		// cleared, changes nothing.
-		for(PsychtestInfoAnser modelAnser:testInfo.ListQuest.get(curQuestAnserIndex).ListAnser){
-			if(modelAnser.ViewId==checkedId){
-				listQuestAnserId.set(curQuestAnserIndex, modelAnser.PsychtestAnserId);
+		for(PsychtestInfoAnser modelAnswer:testInfo.ListQuest.get(curQuestIndex).ListAnser){
+			if(modelAnswer.ViewId==checkedId){
+				listQuestAnswerId.set(curQuestIndex, modelAnswer.PsychtestAnserId);
 				//如果选择的选项标记为结束(-200)，或者已经是最后一题了，查询结果，否则跳转到指定题或下一题
-				if(modelAnser.GotoQuestOrder==-200||curQuestAnserIndex==testInfo.ListQuest.size()-1){
+				if(modelAnswer.GotoQuestOrder==-200||curQuestIndex==testInfo.ListQuest.size()-1){
 					QueryTestResult();
 				}else{
 					// The current index is pushed before moving on, so "previous" returns here
 					// whether the move was a jump or a step.
-					vecPreQuest.add(curQuestAnserIndex);
-					if(modelAnser.GotoQuestOrder>0){
+					vecPreQuest.add(curQuestIndex);
+					if(modelAnswer.GotoQuestOrder>0){
 						// GotoQuestOrder is matched against QuestOrder, not list position, and
 						// only questions after the current one are searched; with no match it
 						// falls through to the next question.
-						for(int questIndex=curQuestAnserIndex+1;questIndex<testInfo.ListQuest.size();questIndex++){
-							if(modelAnser.GotoQuestOrder==testInfo.ListQuest.get(questIndex).QuestOrder){
-								curQuestAnserIndex=questIndex;
+						for(int questIndex=curQuestIndex+1;questIndex<testInfo.ListQuest.size();questIndex++){
+							if(modelAnswer.GotoQuestOrder==testInfo.ListQuest.get(questIndex).QuestOrder){
+								curQuestIndex=questIndex;
 								ShowQuestInfo();
 								return;
 							}
 						}
 					}
-					curQuestAnserIndex++;
+					curQuestIndex++;
 					ShowQuestInfo();
 				}
 				return;
