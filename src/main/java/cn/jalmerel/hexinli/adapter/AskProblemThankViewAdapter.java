@@ -41,7 +41,7 @@ public class AskProblemThankViewAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.listitem_askthank, null);
 			holder = new ViewHolder();
 			holder.mTvValue = (TextView) convertView.findViewById(R.id.item_askthank_value);
-			holder.mTvDecribe = (TextView) convertView.findViewById(R.id.item_askthank_decribe);
+			holder.mTvDescribe = (TextView) convertView.findViewById(R.id.item_askthank_decribe);
 			holder.mLayoutBac = (LinearLayout) convertView.findViewById(R.id.item_askthank_bac);
 			convertView.setTag(holder);
 		} else {
@@ -50,19 +50,19 @@ public class AskProblemThankViewAdapter extends BaseAdapter {
 		// Recycled rows are reset to the unselected colours before the selected row, if any, is
 		// recoloured below.
 		holder.mTvValue.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_value));
-		holder.mTvDecribe.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_decribe));
+		holder.mTvDescribe.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_decribe));
 		holder.mLayoutBac.setBackgroundColor(mContext.getResources().getColor(R.color.ask_listitem_thank_bac));
 		// The item is unboxed in the comparison below, so the list must not contain null.
 		final Integer telCharge = ((Integer) getItem(position));
 		// A value of 0 means thanks by message only, so no money amount is shown.
 		if (telCharge == 0) {
 			holder.mTvValue.setText("♥×0");
-			holder.mTvDecribe.setText("只留言感谢");
+			holder.mTvDescribe.setText("只留言感谢");
 		} else {
 			// The heart count and the worth text both format the same amount, using GetBiName
 			// modes 2 and 0.
 			holder.mTvValue.setText("♥×" + PubUtils.GetBiName(telCharge, 2));
-			holder.mTvDecribe.setText("价值" + PubUtils.GetBiName(telCharge, 0));
+			holder.mTvDescribe.setText("价值" + PubUtils.GetBiName(telCharge, 0));
 		}
 		// The whole row background takes the tap. It records the choice and redraws the list, so
 		// only one row stays highlighted.
@@ -74,7 +74,7 @@ public class AskProblemThankViewAdapter extends BaseAdapter {
 		});
 		if (telCharge == CurSelectThankCharge) {
 			holder.mTvValue.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_value_select));
-			holder.mTvDecribe.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_decribe_select));
+			holder.mTvDescribe.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_decribe_select));
 			holder.mLayoutBac.setBackgroundColor(mContext.getResources().getColor(R.color.ask_listitem_thank_bac_select));
 		}
 		return convertView;
@@ -82,7 +82,7 @@ public class AskProblemThankViewAdapter extends BaseAdapter {
 
 	class ViewHolder {
 		TextView mTvValue;
-		TextView mTvDecribe;
+		TextView mTvDescribe;
 		LinearLayout mLayoutBac;
 	}
 

@@ -36,9 +36,9 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 			holder.mTvAnswerCount = (TextView) convertView.findViewById(R.id.item_askproblem_anwsercount);
 			holder.mTvUserName = (TextView) convertView.findViewById(R.id.item_askproblem_username);
 			holder.mTvAddTime = (TextView) convertView.findViewById(R.id.item_askproblem_addtime);
-			holder.mTvBrouseCount = (TextView) convertView.findViewById(R.id.item_askproblem_browsecount);
+			holder.mTvBrowseCount = (TextView) convertView.findViewById(R.id.item_askproblem_browsecount);
 			holder.mTvTelCharge = (TextView) convertView.findViewById(R.id.item_askproblem_telcharge);
-			holder.mLayoutXuangshang = (LinearLayout) convertView.findViewById(R.id.item_askproblem_xuanshang);
+			holder.mLayoutXuanshang = (LinearLayout) convertView.findViewById(R.id.item_askproblem_xuanshang);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -56,14 +56,14 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 			holder.mTvUserName.setVisibility(View.GONE);
 		}
 		holder.mTvAddTime.setText(modelInfo.AddTime);
-		holder.mTvBrouseCount.setText("浏览" + modelInfo.BrowseCount + "次");
+		holder.mTvBrowseCount.setText("浏览" + modelInfo.BrowseCount + "次");
 		// The reward block shows only for problems that accept calls. The charge text is left
 		// unchanged when the block is hidden, since it is not visible.
 		if (modelInfo.IsCanCall) {
-			holder.mLayoutXuangshang.setVisibility(View.VISIBLE);
+			holder.mLayoutXuanshang.setVisibility(View.VISIBLE);
 			holder.mTvTelCharge.setText(PubUtils.GetBiName(modelInfo.CallCharge, 0) + "/分钟");
 		} else {
-			holder.mLayoutXuangshang.setVisibility(View.GONE);
+			holder.mLayoutXuanshang.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
@@ -74,8 +74,8 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 		TextView mTvUserName;
 		TextView mTvAnswerCount;
 		TextView mTvAddTime;
-		TextView mTvBrouseCount;
+		TextView mTvBrowseCount;
 		TextView mTvTelCharge;
-		LinearLayout mLayoutXuangshang;
+		LinearLayout mLayoutXuanshang;
 	}
 }

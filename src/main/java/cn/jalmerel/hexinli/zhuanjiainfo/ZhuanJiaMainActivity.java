@@ -35,7 +35,7 @@ import java.util.Map;
 public class ZhuanJiaMainActivity extends BaseActivity {
 
 	ViewUserInfo userInfo;
-	ViewUserInfoForDetail userDetalInfo;
+	ViewUserInfoForDetail userDetailInfo;
 	ImageView mIvUserPhoto;
 	TextView mTvUserName;
 	TextView mTvRenzheng;
@@ -330,23 +330,23 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 	}
 
 	private void ShowMood() {
-		// Reads userDetalInfo, so this may only run after the detail has loaded, as it does from
+		// Reads userDetailInfo, so this may only run after the detail has loaded, as it does from
 		// showData.
-		if (userDetalInfo.UserMood.equals("")) {
+		if (userDetailInfo.UserMood.equals("")) {
 			mLayoutMood.setVisibility(View.GONE);
 		} else {
 			mLayoutMood.setVisibility(View.VISIBLE);
 			// Same collapse rule as the introduction, with a 45-character limit.
 			final int showMaxLength = 45;
 			if (IsShowMoodLong) {
-				mTvMood.setText(userDetalInfo.UserMood);
+				mTvMood.setText(userDetailInfo.UserMood);
 			} else {
-				if (userDetalInfo.UserMood.length() > showMaxLength) {
-					mTvMood.setText(userDetalInfo.UserMood.substring(0,
+				if (userDetailInfo.UserMood.length() > showMaxLength) {
+					mTvMood.setText(userDetailInfo.UserMood.substring(0,
 							showMaxLength)
 							+ "······");
 				} else {
-					mTvMood.setText(userDetalInfo.UserMood);
+					mTvMood.setText(userDetailInfo.UserMood);
 				}
 			}
 		}
@@ -416,7 +416,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 
 		// On the first render from initDatas the detail record has not loaded yet, so every
 		// detail-only section stays hidden.
-		if (userDetalInfo == null) {
+		if (userDetailInfo == null) {
 			mLayoutPhotos.setVisibility(View.GONE);
 			mLayoutOtherInfo.setVisibility(View.GONE);
 			mLayoutMood.setVisibility(View.GONE);
@@ -427,18 +427,18 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 			// Photos, call time and call record stay hidden even after the detail loads.
 			mLayoutPhotos.setVisibility(View.GONE);
 			mLayoutOtherInfo.setVisibility(View.VISIBLE);
-			mTvExperience.setText(userDetalInfo.Experience);
-			mTvGraduateInstitutions.setText(userDetalInfo.GraduateInstitutions);
-			mTvCulturalDegree.setText(userDetalInfo.CulturalDegree);
-			mTvCareer.setText(userDetalInfo.Career);
-			mTvDuties.setText(userDetalInfo.Duties);
+			mTvExperience.setText(userDetailInfo.Experience);
+			mTvGraduateInstitutions.setText(userDetailInfo.GraduateInstitutions);
+			mTvCulturalDegree.setText(userDetailInfo.CulturalDegree);
+			mTvCareer.setText(userDetailInfo.Career);
+			mTvDuties.setText(userDetailInfo.Duties);
 			ShowMood();
 			// An empty category list hides its row instead of showing a blank label.
-			if (userDetalInfo.ConsultClassfys.equals("")) {
+			if (userDetailInfo.ConsultClassfys.equals("")) {
 				mLayoutConsultclassfy.setVisibility(View.GONE);
 			}else{
 				mLayoutConsultclassfy.setVisibility(View.VISIBLE);
-				mTvConsultclassfy.setText(userDetalInfo.ConsultClassfys);
+				mTvConsultclassfy.setText(userDetailInfo.ConsultClassfys);
 			}
 			mLayoutCallTime.setVisibility(View.GONE);
 			mLayoutCallRecord.setVisibility(View.GONE);
@@ -480,13 +480,13 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 				}
 
 				if (result.msg == 200) {
-					userDetalInfo = new ViewUserInfoForDetail(
+					userDetailInfo = new ViewUserInfoForDetail(
 							result.otherContent);
 					// The detail object replaces userInfo. From then on the call dialog, the
 					// follow toggle and the CallUserActivity extra all read the detail record, not
 					// the intent copy.
-					userInfo = userDetalInfo;
-					// showData runs a second time, now with userDetalInfo set, so the detail
+					userInfo = userDetailInfo;
+					// showData runs a second time, now with userDetailInfo set, so the detail
 					// sections become visible.
 					showData();
 				} else {

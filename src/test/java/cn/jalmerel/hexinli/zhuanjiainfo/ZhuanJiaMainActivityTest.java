@@ -23,7 +23,7 @@ public class ZhuanJiaMainActivityTest extends AppTestBase {
         ViewUserInfo user = new ViewUserInfo(new JSONObject().put("UserId", userId).put("ShowUserName", "?"));
         ZhuanJiaMainActivity profile = controller(ZhuanJiaMainActivity.class,
                 new Intent(app, ZhuanJiaMainActivity.class).putExtra("user", user)).get();
-        waitFor(() -> profile.userDetalInfo != null);
+        waitFor(() -> profile.userDetailInfo != null);
         return profile;
     }
 

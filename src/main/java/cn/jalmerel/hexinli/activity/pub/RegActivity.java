@@ -45,8 +45,8 @@ public class RegActivity extends BaseActivity{
 	Button mButtonVerifyCode;
 	Button mBtSub;
 	
-	CheckBox mCbAgrement;
-	TextView mTvAgrement;
+	CheckBox mCbAgreement;
+	TextView mTvAgreement;
 	
 	TextView mTv400;
 	LinearLayout mLayout400;
@@ -113,11 +113,11 @@ public class RegActivity extends BaseActivity{
 		
 		mBtSub = (Button) findViewById(R.id.reg_bt_sub);
 		
-		mCbAgrement =(CheckBox) findViewById(R.id.reg_cb_regagrement);
-		mTvAgrement = (TextView) findViewById(R.id.reg_tv_regagrement);
-		mTvAgrement.setText("《和心理注册协议》");
-		mTvAgrement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		mTvAgrement.getPaint().setAntiAlias(true);//去除锯齿
+		mCbAgreement =(CheckBox) findViewById(R.id.reg_cb_regagrement);
+		mTvAgreement = (TextView) findViewById(R.id.reg_tv_regagrement);
+		mTvAgreement.setText("《和心理注册协议》");
+		mTvAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		mTvAgreement.getPaint().setAntiAlias(true);//去除锯齿
 		
 		mLayout400 = (LinearLayout) findViewById(R.id.reg_layout_400);
 		mTv400 = (TextView) findViewById(R.id.reg_tv_400);
@@ -193,7 +193,7 @@ public class RegActivity extends BaseActivity{
 		});
 		
 		
-		mTvAgrement.setOnClickListener(new OnClickListener() {
+		mTvAgreement.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
