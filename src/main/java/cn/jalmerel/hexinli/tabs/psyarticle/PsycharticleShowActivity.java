@@ -23,7 +23,7 @@ public class PsycharticleShowActivity extends BaseActivity{
 	private TextView tvTitle;
 	private TextView tvForm;
 	private TextView tvAuthor;
-	private TextView tvTextCount;
+	private TextView tvClickCount;
 	private WebView mWebView;
 	
 	private PsychArticleInfo articleInfo;
@@ -51,7 +51,7 @@ public class PsycharticleShowActivity extends BaseActivity{
 		tvTitle=(TextView) findViewById(R.id.psycharticle_show_title);
 		tvForm=(TextView) findViewById(R.id.psycharticle_show_form);
 		tvAuthor=(TextView) findViewById(R.id.psycharticle_show_author);
-		tvTextCount=(TextView) findViewById(R.id.psycharticle_show_testcount);
+		tvClickCount=(TextView) findViewById(R.id.psycharticle_show_testcount);
 		mWebView=(WebView) findViewById(R.id.psycharticle_show_web_webview);
 	}
 
@@ -88,7 +88,7 @@ public class PsycharticleShowActivity extends BaseActivity{
 			tvAuthor.setVisibility(View.GONE);
 		else
 			tvAuthor.setText("作者:"+articleInfo.userInfo.ShowUserName);
-		tvTextCount.setText("浏览:"+articleInfo.Click+"次");
+		tvClickCount.setText("浏览:"+articleInfo.Click+"次");
 		mWebView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

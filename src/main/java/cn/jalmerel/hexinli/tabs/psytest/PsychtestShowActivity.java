@@ -28,7 +28,7 @@ public class PsychtestShowActivity extends BaseActivity {
 	private TextView tvTitle;
 	private TextView tvForm;
 	private TextView tvAuthor;
-	private TextView tvTextCount;	
+	private TextView tvTestCount;	
 	private Button btTest;
 	private TextView tvContent;
 	
@@ -64,7 +64,7 @@ public class PsychtestShowActivity extends BaseActivity {
 		tvTitle = (TextView)findViewById(R.id.psychtest_show_title);
 		tvForm = (TextView)findViewById(R.id.psychtest_show_form);
 		tvAuthor = (TextView)findViewById(R.id.psychtest_show_author);
-		tvTextCount = (TextView)findViewById(R.id.psychtest_show_testcount);
+		tvTestCount = (TextView)findViewById(R.id.psychtest_show_testcount);
 		btTest = (Button)findViewById(R.id.psychtest_show_bt_test);
 		tvContent = (TextView)findViewById(R.id.psychtest_show_tv_content);
 	}
@@ -109,7 +109,7 @@ public class PsychtestShowActivity extends BaseActivity {
 			tvAuthor.setVisibility(View.GONE);
 		else
 			tvAuthor.setText("作者:"+testInfo.Author);
-		tvTextCount.setText(testInfo.TestCount+"人测过");
+		tvTestCount.setText(testInfo.TestCount+"人测过");
 		// With no image getter or tag handler, images and unknown HTML tags in the content are not
 		// rendered.
 		tvContent.setText(Html.fromHtml(testInfo.PsychtestContent, null, null));

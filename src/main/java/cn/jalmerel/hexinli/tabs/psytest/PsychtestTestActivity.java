@@ -34,7 +34,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 	private TextView tvTitle;
 	private TextView tvForm;
 	private TextView tvAuthor;
-	private TextView tvTextCount;
+	private TextView tvTestCount;
 	private TextView tvCurIndex;
 	private ProgressBar pbCurIndex;
 	private TextView tvQuestTitle;
@@ -76,7 +76,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 		tvTitle=(TextView)findViewById(R.id.psychtest_test_title);
 		tvForm=(TextView)findViewById(R.id.psychtest_test_form);
 		tvAuthor=(TextView)findViewById(R.id.psychtest_test_author);
-		tvTextCount=(TextView)findViewById(R.id.psychtest_test_testcount);
+		tvTestCount=(TextView)findViewById(R.id.psychtest_test_testcount);
 		
 		tvCurIndex=(TextView)findViewById(R.id.psychtest_test_tv_curindex);
 		pbCurIndex=(ProgressBar)findViewById(R.id.psychtest_test_pb_curindex);
@@ -125,7 +125,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 			tvAuthor.setVisibility(View.GONE);
 		else
 			tvAuthor.setText("作者:"+testInfo.Author);
-		tvTextCount.setText(testInfo.TestCount+"人测过");
+		tvTestCount.setText(testInfo.TestCount+"人测过");
 		
 		LoadTestDetailInfo();
 	}
