@@ -68,41 +68,41 @@ public class MainTabActivity extends TabActivity {
     @SuppressLint("InflateParams")
     private void initTabs() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        View contactView = inflater.inflate(R.layout.common_bottombar_tab1, null);
+        View tabView = inflater.inflate(R.layout.common_bottombar_tab1, null);
         // Each tab's tag is the class name of the activity that fills it.
-        TabHost.TabSpec contactsTabSpec = mTabHost.newTabSpec(FoundTabActivity.class.getName()).setIndicator(contactView);
-        contactsTabSpec.setContent(new Intent(this, FoundTabActivity.class));
-        mTabHost.addTab(contactsTabSpec);
-        setTabText(contactView, getString(R.string.bottom_tab_title_found), R.drawable.ic_bottom_tab_found);
+        TabHost.TabSpec foundTabSpec = mTabHost.newTabSpec(FoundTabActivity.class.getName()).setIndicator(tabView);
+        foundTabSpec.setContent(new Intent(this, FoundTabActivity.class));
+        mTabHost.addTab(foundTabSpec);
+        setTabText(tabView, getString(R.string.bottom_tab_title_found), R.drawable.ic_bottom_tab_found);
 
         // A fresh indicator view is inflated for every tab, because one view cannot have two
         // parents.
-        contactView = inflater.inflate(R.layout.common_bottombar_tab1, null);
-        TabHost.TabSpec contactsTabSpec2 = mTabHost.newTabSpec(AskTabActivity.class.getName()).setIndicator(contactView);
-        contactsTabSpec2.setContent(new Intent(this, AskTabActivity.class));
+        tabView = inflater.inflate(R.layout.common_bottombar_tab1, null);
+        TabHost.TabSpec askTabSpec = mTabHost.newTabSpec(AskTabActivity.class.getName()).setIndicator(tabView);
+        askTabSpec.setContent(new Intent(this, AskTabActivity.class));
         // setTabText only fills the indicator's label and icon, so calling it before or after
         // addTab gives the same result.
-        setTabText(contactView, getString(R.string.bottom_tab_title_ask), R.drawable.ic_bottom_tab_ask);
+        setTabText(tabView, getString(R.string.bottom_tab_title_ask), R.drawable.ic_bottom_tab_ask);
 
-        mTabHost.addTab(contactsTabSpec2);
+        mTabHost.addTab(askTabSpec);
 
-        contactView = inflater.inflate(R.layout.common_bottombar_tab1, null);
-        TabHost.TabSpec cheatsheetListTabSpec = mTabHost.newTabSpec(PsychtestTabActivity.class.getName()).setIndicator(contactView);
-        cheatsheetListTabSpec.setContent(new Intent(this, PsychtestTabActivity.class));
-        setTabText(contactView, getString(R.string.bottom_tab_title_psychtest), R.drawable.ic_bottom_tab_psychtest);
-        mTabHost.addTab(cheatsheetListTabSpec);
+        tabView = inflater.inflate(R.layout.common_bottombar_tab1, null);
+        TabHost.TabSpec psychTabSpec = mTabHost.newTabSpec(PsychtestTabActivity.class.getName()).setIndicator(tabView);
+        psychTabSpec.setContent(new Intent(this, PsychtestTabActivity.class));
+        setTabText(tabView, getString(R.string.bottom_tab_title_psychtest), R.drawable.ic_bottom_tab_psychtest);
+        mTabHost.addTab(psychTabSpec);
 
-        contactView = inflater.inflate(R.layout.common_bottombar_tab1, null);
-        cheatsheetListTabSpec = mTabHost.newTabSpec(PsychArticleTabActivity.class.getName()).setIndicator(contactView);
-        cheatsheetListTabSpec.setContent(new Intent(this, PsychArticleTabActivity.class));
-        setTabText(contactView, getString(R.string.bottom_tab_title_psycharticle), R.drawable.ic_bottom_tab_psycharticle);
-        mTabHost.addTab(cheatsheetListTabSpec);
+        tabView = inflater.inflate(R.layout.common_bottombar_tab1, null);
+        psychTabSpec = mTabHost.newTabSpec(PsychArticleTabActivity.class.getName()).setIndicator(tabView);
+        psychTabSpec.setContent(new Intent(this, PsychArticleTabActivity.class));
+        setTabText(tabView, getString(R.string.bottom_tab_title_psycharticle), R.drawable.ic_bottom_tab_psycharticle);
+        mTabHost.addTab(psychTabSpec);
 
-        contactView = inflater.inflate(R.layout.common_bottombar_tab1, null);
-        TabHost.TabSpec userSettingTabSpec = mTabHost.newTabSpec(MyCenterTabActivity.class.getName()).setIndicator(contactView);
-        userSettingTabSpec.setContent(new Intent(this, MyCenterTabActivity.class));
-        mTabHost.addTab(userSettingTabSpec);
-        setTabText(contactView, getString(R.string.bottom_tab_title_my), R.drawable.ic_bottom_tab_my);
+        tabView = inflater.inflate(R.layout.common_bottombar_tab1, null);
+        TabHost.TabSpec myTabSpec = mTabHost.newTabSpec(MyCenterTabActivity.class.getName()).setIndicator(tabView);
+        myTabSpec.setContent(new Intent(this, MyCenterTabActivity.class));
+        mTabHost.addTab(myTabSpec);
+        setTabText(tabView, getString(R.string.bottom_tab_title_my), R.drawable.ic_bottom_tab_my);
 
         // The null check keeps a single timer even if initTabs runs again.
         if (timer == null) {
@@ -122,9 +122,9 @@ public class MainTabActivity extends TabActivity {
         TextView tv = (TextView) v.findViewById(R.id.tab_chat_label);
         tv.setText(text);
 
-        Drawable rightDrawable = getResources().getDrawable(resourceId);
-        rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-        tv.setCompoundDrawables(null, rightDrawable, null, null);
+        Drawable topDrawable = getResources().getDrawable(resourceId);
+        topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
+        tv.setCompoundDrawables(null, topDrawable, null, null);
     }
 
     @Override
