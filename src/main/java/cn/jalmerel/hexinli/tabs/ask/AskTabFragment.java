@@ -47,7 +47,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private int mPosition=-1;
 
-    private List<AskProblemInfo> mListUsers;
+    private List<AskProblemInfo> mListProblems;
     private AskProblemViewAdapter mAdapter;
     private int mPageIndex=0;
     private boolean IsRefresh=false;
@@ -222,14 +222,14 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         if (result.PageContent != null && result.PageContent.length() != 0) {
                             // The page number comes from the server's CurPage, not from the
                             // request. Page 1 replaces the list and adapter, and later pages are
-                            // appended to mListUsers.
+                            // appended to mListProblems.
                             mPageIndex = result.CurPage;
                             if (mPageIndex == 1) {
-                                mListUsers = AskProblemInfo.GetAskProblemInfoList(result.PageContent);
-                                mAdapter = new AskProblemViewAdapter(mApplication,mContext, mListUsers);
+                                mListProblems = AskProblemInfo.GetAskProblemInfoList(result.PageContent);
+                                mAdapter = new AskProblemViewAdapter(mApplication,mContext, mListProblems);
                                 mListView.setAdapter(mAdapter);
                             } else {
-                                mListUsers = AskProblemInfo.GetAskProblemInfoList(mListUsers, result.PageContent);
+                                mListProblems = AskProblemInfo.GetAskProblemInfoList(mListProblems, result.PageContent);
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -252,8 +252,8 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         IsOpenLoginActivity=false;
                     }else {
                         // Empties the shown list, if one has loaded, before sending the user to login.
-                        if(mListUsers!=null){
-                            mListUsers.clear();
+                        if(mListProblems!=null){
+                            mListProblems.clear();
                             mAdapter.notifyDataSetChanged();
                         }
                         showShortToast("请登录后再进行此操作");

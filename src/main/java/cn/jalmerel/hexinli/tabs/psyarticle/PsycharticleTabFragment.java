@@ -35,7 +35,7 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 	private ListView mListView;
 	
 	private PsychArticleViewAdapter mAdapter;
-	private List<PsychArticleInfo> mListUsers;
+	private List<PsychArticleInfo> mListArticles;
 	
 	/**
 	 * -1 matches neither tab, so the first setTabSelect always applies.
@@ -194,11 +194,11 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 						// overload with the current list and only notify the existing adapter, so
 						// a page 1 result must have come first.
 						if (mPageIndex== 1) {
-							mListUsers = PsychArticleInfo.GetPsychArticleInfoList(result.PageContent);
-							mAdapter = new PsychArticleViewAdapter(mApplication,mContext, mListUsers);
+							mListArticles = PsychArticleInfo.GetPsychArticleInfoList(result.PageContent);
+							mAdapter = new PsychArticleViewAdapter(mApplication,mContext, mListArticles);
 							mListView.setAdapter(mAdapter);
 						} else {
-							mListUsers = PsychArticleInfo.GetPsychArticleInfoList(mListUsers, result.PageContent);
+							mListArticles = PsychArticleInfo.GetPsychArticleInfoList(mListArticles, result.PageContent);
 							mAdapter.notifyDataSetChanged();
 						}
 					}

@@ -36,7 +36,7 @@ public class PsychtestTabFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener {
 
 	private PsychtestViewAdapter mAdapter;
-	private List<PsychtestInfo> mListUsers;
+	private List<PsychtestInfo> mListTests;
 	private ListView mListView;
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private TextView mTextViewTopLeft;
@@ -198,14 +198,14 @@ public class PsychtestTabFragment extends BaseFragment implements
 						// The page counter follows the server's CurPage, not a local count.
 						mPageIndex = result.CurPage;
 						// Page 1 replaces the list and adapter. Later pages are appended to
-						// mListUsers and the existing adapter is notified.
+						// mListTests and the existing adapter is notified.
 						if (mPageIndex == 1) {
-							mListUsers =PsychtestInfo.GetPsychtestInfoList(result.PageContent);
+							mListTests =PsychtestInfo.GetPsychtestInfoList(result.PageContent);
 							mAdapter = new PsychtestViewAdapter(mApplication,
-									mContext, mListUsers);
+									mContext, mListTests);
 							mListView.setAdapter(mAdapter);
 						}else{
-							mListUsers=PsychtestInfo.GetPsychtestInfoList(mListUsers,result.PageContent);
+							mListTests=PsychtestInfo.GetPsychtestInfoList(mListTests,result.PageContent);
 							mAdapter.notifyDataSetChanged();
 						}
 					}
