@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class DynamicTabActivity extends TabItemActivity {
 
-    private SwipeRefreshTestTabFragment mRecommendTabFragment;
+    private SwipeRefreshTestTabFragment mSwipeRefreshTestTabFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,9 +42,9 @@ public class DynamicTabActivity extends TabItemActivity {
         mHeaderLayout.setTitle(HeaderLayout.TextPositionType.TextPositionType_RIGHT_TEXT,
                 "保存");
 
-        mRecommendTabFragment = new SwipeRefreshTestTabFragment(mApplication, this, this);
+        mSwipeRefreshTestTabFragment = new SwipeRefreshTestTabFragment(mApplication, this, this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.layout_content, mRecommendTabFragment).commit();
+        ft.replace(R.id.layout_content, mSwipeRefreshTestTabFragment).commit();
     }
 
     @Override
