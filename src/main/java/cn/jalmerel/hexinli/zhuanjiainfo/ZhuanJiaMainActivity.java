@@ -364,7 +364,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 	protected void initDatas() {
 		showData();
 		// The intent data is shown first so the screen is filled while the detail request runs.
-		loadUserAccountInfo();
+		loadUserDetailInfo();
 	}
 
 	private void showData() {
@@ -446,7 +446,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 
 	}
 
-	private void loadUserAccountInfo() {
+	private void loadUserDetailInfo() {
 
 		putAsyncTask(new AsyncTask<Void, Void, QueryResult>() {
 			@Override
