@@ -53,26 +53,26 @@ public class AskProblemThankViewAdapter extends BaseAdapter {
 		holder.mTvDescribe.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_decribe));
 		holder.mLayoutBac.setBackgroundColor(mContext.getResources().getColor(R.color.ask_listitem_thank_bac));
 		// The item is unboxed in the comparison below, so the list must not contain null.
-		final Integer telCharge = ((Integer) getItem(position));
+		final Integer thankCharge = ((Integer) getItem(position));
 		// A value of 0 means thanks by message only, so no money amount is shown.
-		if (telCharge == 0) {
+		if (thankCharge == 0) {
 			holder.mTvValue.setText("♥×0");
 			holder.mTvDescribe.setText("只留言感谢");
 		} else {
 			// The heart count and the worth text both format the same amount, using GetBiName
 			// modes 2 and 0.
-			holder.mTvValue.setText("♥×" + PubUtils.GetBiName(telCharge, 2));
-			holder.mTvDescribe.setText("价值" + PubUtils.GetBiName(telCharge, 0));
+			holder.mTvValue.setText("♥×" + PubUtils.GetBiName(thankCharge, 2));
+			holder.mTvDescribe.setText("价值" + PubUtils.GetBiName(thankCharge, 0));
 		}
 		// The whole row background takes the tap. It records the choice and redraws the list, so
 		// only one row stays highlighted.
 		holder.mLayoutBac.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				CurSelectThankCharge = telCharge;
+				CurSelectThankCharge = thankCharge;
 				AskProblemThankViewAdapter.this.notifyDataSetChanged();
 			}
 		});
-		if (telCharge == CurSelectThankCharge) {
+		if (thankCharge == CurSelectThankCharge) {
 			holder.mTvValue.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_value_select));
 			holder.mTvDescribe.setTextColor(mContext.getResources().getColor(R.color.ask_listitem_thank_decribe_select));
 			holder.mLayoutBac.setBackgroundColor(mContext.getResources().getColor(R.color.ask_listitem_thank_bac_select));

@@ -33,7 +33,7 @@ import java.util.Map;
 public class AskAddThankActivity extends BaseActivity {
 
 	ImageView mIvPhoto;
-	GridView mGvTelCharge;
+	GridView mGvThankCharge;
 	EditText mEtContent;
 	
 	private AskProblemThankViewAdapter mThankAdapter;
@@ -62,7 +62,7 @@ public class AskAddThankActivity extends BaseActivity {
 		mHeaderLayout.setTitleImage(HeaderLayout.TextPositionType.TextPositionType_LEFT_TITLE,
 				mContent.getResources().getDrawable(R.drawable.but_return));
 		mIvPhoto = (ImageView)findViewById(R.id.ask_addthank_iv_photo);
-		mGvTelCharge = (GridView)findViewById(R.id.ask_addthank_gv_list);
+		mGvThankCharge = (GridView)findViewById(R.id.ask_addthank_gv_list);
 		mEtContent =  (EditText)findViewById(R.id.ask_addthank_et_content);
 	}
 
@@ -142,7 +142,7 @@ public class AskAddThankActivity extends BaseActivity {
 		listThankCharge.add(800);
 		listThankCharge.add(1000);
 		mThankAdapter = new AskProblemThankViewAdapter(mApplication, mContent, listThankCharge);
-		mGvTelCharge.setAdapter(mThankAdapter);
+		mGvThankCharge.setAdapter(mThankAdapter);
 
 		// The photo is shown only when user info came with the intent; otherwise its space is
 		// collapsed.
