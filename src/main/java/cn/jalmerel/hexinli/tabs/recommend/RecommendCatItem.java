@@ -36,7 +36,7 @@ public class RecommendCatItem extends LinearLayout {
 	@SuppressLint("InflateParams")
 	public void init(Context context) {
 		mInflater = LayoutInflater.from(context);
-		mView = (View)mInflater.inflate(R.layout.control_recommend_cat_item, null);
+		mView = mInflater.inflate(R.layout.control_recommend_cat_item, null);
 		
 		addView(mView);
 		initViews();
