@@ -21,6 +21,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseApplication;
 import cn.jalmerel.hexinli.dialog.BaseDialog;
 import cn.jalmerel.hexinli.model.QueryResult;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 
 import java.util.HashMap;
@@ -177,7 +178,7 @@ public class MainTabActivity extends TabActivity {
                 try {
                     Map<String, String> parms = new HashMap<>();
 
-                    re = HttpUtils.DoHttpPost(mApplication, "/PubInfo.aspx?action=checkversion", parms);
+                    re = HttpUtils.DoHttpPost(mApplication, HttpUrls.AppVersionCheck, parms);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -161,7 +161,7 @@ public class RegActivity extends BaseActivity{
 								parms.put("UserType", "1");
 								
 								result = HttpUtils.DoHttpPost(mApplication,
-										"/SelfUserInfo.aspx?action=reg_getcode", parms);
+										HttpUrls.UserRegCode, parms);
 								
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -248,7 +248,7 @@ public class RegActivity extends BaseActivity{
 										parms.put("UserType", "1");
 										
 										result = HttpUtils.DoHttpPost(mApplication,
-												"/SelfUserInfo.aspx?action=reg", parms);
+												HttpUrls.UserReg, parms);
 										
 									} catch (Exception e) {
 										e.printStackTrace();

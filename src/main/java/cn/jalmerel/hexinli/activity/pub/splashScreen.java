@@ -23,6 +23,7 @@ import cn.jalmerel.hexinli.model.ConsultClassfy;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.tabs.MainTabActivity;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 
 import java.security.MessageDigest;
@@ -138,7 +139,7 @@ public class splashScreen extends Activity  {
 							Map<String, String> parms = new HashMap<String, String>();
 							
 							QueryResult userInfoResult = HttpUtils.DoHttpPost(mApplication,
-									"/SelfUserInfo.aspx?action=getuserbaseinfo", parms);
+									HttpUrls.GetCurUserBaseInfo, parms);
 							if(userInfoResult==null){
 								return null;
 							}else{
@@ -184,7 +185,7 @@ public class splashScreen extends Activity  {
 							return new QueryResult();
 						}else{
 							QueryResult resultConsultClassfy = HttpUtils.DoHttpPost(mApplication,
-									"/PubInfo.aspx?action=ConsultClassfyList", new HashMap<String, String>());
+									HttpUrls.ConsultClassfyList, new HashMap<String, String>());
 							if(resultConsultClassfy==null){
 								return null;
 							}else{

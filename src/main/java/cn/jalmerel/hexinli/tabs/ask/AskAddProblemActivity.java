@@ -15,6 +15,7 @@ import cn.jalmerel.hexinli.adapter.AskProblemTelChargeViewAdapter;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
@@ -113,7 +114,7 @@ public class AskAddProblemActivity extends BaseActivity {
 								parms.put("CallCharge", CallCharge + "");
 								// Any exception is only printed, and qResult stays null.
 								// onPostExecute then shows the generic retry message.
-								qResult = HttpUtils.DoHttpPost(mApplication, "/Ask.aspx?action=ProblemSub", parms);
+								qResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.AskProblemSub, parms);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -11,6 +11,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskAnswerInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
@@ -84,7 +85,7 @@ public class AskAddPumpActivity extends BaseActivity {
 								parms.put("PumpContent", PumpContent);
 								parms.put("AskProblemId", AskProblemId + "");
 								parms.put("AskAnswerId", AskAnswerId + "");
-								qResult = HttpUtils.DoHttpPost(mApplication, "/Ask.aspx?action=PumbSub", parms);
+								qResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.AskPumbSub, parms);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

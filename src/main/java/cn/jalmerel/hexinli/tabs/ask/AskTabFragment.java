@@ -23,6 +23,7 @@ import cn.jalmerel.hexinli.base.BaseFragment;
 import cn.jalmerel.hexinli.model.AskProblemInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 
@@ -203,7 +204,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         // For example, after page 3 has loaded, this requests CurPage 4.
                         parms.put("CurPage",""+(mPageIndex+1));
                     }
-                    return HttpUtils.DoHttpPost(mApplication,"/Ask.aspx?action=GetList",parms);
+                    return HttpUtils.DoHttpPost(mApplication,HttpUrls.AskGetList,parms);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -16,6 +16,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
@@ -178,7 +179,7 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 						parms.put("CurPage", "" + (mPageIndex + 1));
 					}
 					parms.put("UserZXID", inputCondition);
-					QueryResult apiResult = HttpUtils.DoHttpPost(mApplication, "/QuerList.aspx?action=QueryUserList", parms);
+					QueryResult apiResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
 					return apiResult;
 				} catch (Exception e) {
 					e.printStackTrace();

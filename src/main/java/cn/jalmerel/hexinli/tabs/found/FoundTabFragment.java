@@ -20,6 +20,7 @@ import cn.jalmerel.hexinli.model.FoundSearchCondition;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
@@ -139,7 +140,7 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
                     parms.put("UserCharge2", searchCondition.UserCharge2 + "");
                     parms.put("UserAge1", searchCondition.UserAge1 + "");
                     parms.put("UserAge2", searchCondition.UserAge2 + "");
-                    queryResult = HttpUtils.DoHttpPost(mApplication, "/QuerList.aspx?action=QueryUserList", parms);
+                    queryResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
 
                 } catch (Exception e) {
                     e.printStackTrace();

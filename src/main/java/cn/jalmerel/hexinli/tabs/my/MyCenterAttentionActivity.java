@@ -14,6 +14,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
@@ -136,7 +137,7 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                         parms.put("CurPage", "1");
                     else
                         parms.put("CurPage", "" + (mPageIndex + 1));
-                    queryResult = HttpUtils.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=MyAttentionList",
+                    queryResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.MyAttentionList,
                             parms);
 
                 } catch (Exception e) {

@@ -10,6 +10,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
@@ -103,7 +104,7 @@ public class MyCenterChangePwdActivity extends BaseActivity {
                                 parms.put("UserPwdOld", userOldPwd);
                                 parms.put("UserPwd", userNewPwd);
                                 changePwdResult = HttpUtils.DoHttpPost(mApplication,
-                                        "/SelfUserInfo.aspx?action=changepwd", parms);
+                                        HttpUrls.UserPwdChange, parms);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

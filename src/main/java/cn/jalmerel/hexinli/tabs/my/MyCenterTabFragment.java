@@ -25,6 +25,7 @@ import cn.jalmerel.hexinli.model.UserAccountInfo;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.user.RechargeActivity;
 import cn.jalmerel.hexinli.user.info.UserInfoActivity;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
@@ -200,7 +201,7 @@ public class MyCenterTabFragment extends BaseFragment implements
 						
 						// The parameter map is empty. The only user context passed is
 						// mApplication.
-						result = HttpUtils.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=getuseraccountinfo", parms);
+						result = HttpUtils.DoHttpPost(mApplication, HttpUrls.UserAccountInfo, parms);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -11,6 +11,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserAccountInfo;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
@@ -129,7 +130,7 @@ public class MyCenterUserAccountActivity extends BaseActivity {
 					try {
 						Map<String, String> parms = new HashMap<String, String>();
 						
-						result = HttpUtils.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=getuseraccountinfo", parms);
+						result = HttpUtils.DoHttpPost(mApplication, HttpUrls.UserAccountInfo, parms);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -20,6 +20,7 @@ import cn.jalmerel.hexinli.base.BaseFragment;
 import cn.jalmerel.hexinli.model.PsychArticleInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 
@@ -166,7 +167,7 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 					else
 						parms.put("CurPage", ""+(mPageIndex + 1));
 					
-					return HttpUtils.DoHttpPost(mApplication,"/PsychArticle.aspx?action=GetList",parms);
+					return HttpUtils.DoHttpPost(mApplication,HttpUrls.PsychArticleGetList,parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

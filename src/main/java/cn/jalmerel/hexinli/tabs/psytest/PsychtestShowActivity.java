@@ -13,6 +13,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.PsychtestInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
@@ -130,7 +131,7 @@ public class PsychtestShowActivity extends BaseActivity {
 					parms.put("PsychtestId", "" + testInfo.PsychtestId);
 					// ClickType 1 marks a read of the test page.
 					parms.put("ClickType", "1");
-					result = HttpUtils.DoHttpPost(mApplication,"/Psychtest.aspx?action=ClickTest", parms);
+					result = HttpUtils.DoHttpPost(mApplication,HttpUrls.PsychtestClickTest, parms);
 				} catch (Exception e) {
 
 				}

@@ -20,6 +20,7 @@ import cn.jalmerel.hexinli.base.BaseFragment;
 import cn.jalmerel.hexinli.model.PsychtestInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 
@@ -172,7 +173,7 @@ public class PsychtestTabFragment extends BaseFragment implements
 						parms.put("CurPage", "" + 1);
 					else
 						parms.put("CurPage", "" + (mPageIndex + 1));
-					return HttpUtils.DoHttpPost(mApplication,"/Psychtest.aspx?action=GetList",parms);
+					return HttpUtils.DoHttpPost(mApplication,HttpUrls.PsychtestGetList,parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

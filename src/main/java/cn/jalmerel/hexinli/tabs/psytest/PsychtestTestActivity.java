@@ -148,7 +148,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 					Map<String,String> parms=new HashMap<>();
 					parms.put("PsychtestId", ""+testInfo.PsychtestId);
 					
-					result = HttpUtils.DoHttpPost(mApplication, "/Psychtest.aspx?action=GetTestDetail", parms);
+					result = HttpUtils.DoHttpPost(mApplication, HttpUrls.PsychtestGetTestDetail, parms);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -245,7 +245,7 @@ public class PsychtestTestActivity extends BaseActivity implements RadioGroup.On
 						// unanswered questions send -1.
 						parms.put("quest_"+testInfo.ListQuest.get(questIndex).PsychtestQuestId, ""+listQuestAnswerId.get(questIndex));
 					}
-					result = HttpUtils.DoHttpPost(mApplication, "/Psychtest.aspx?action=TestResult", parms);
+					result = HttpUtils.DoHttpPost(mApplication, HttpUrls.PsychtestTestResult, parms);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
