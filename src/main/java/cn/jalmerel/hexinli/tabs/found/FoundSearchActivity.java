@@ -179,8 +179,7 @@ public class FoundSearchActivity extends BaseActivity implements SwipeRefreshLay
 						parms.put("CurPage", "" + (mPageIndex + 1));
 					}
 					parms.put("UserZXID", inputCondition);
-					QueryResult apiResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
-					return apiResult;
+					return HttpUtils.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 					return null;
