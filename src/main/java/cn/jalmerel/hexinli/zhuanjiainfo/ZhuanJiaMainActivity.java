@@ -19,6 +19,7 @@ import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
 import cn.jalmerel.hexinli.model.ViewUserInfoForDetail;
 import cn.jalmerel.hexinli.user.RechargeActivity;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PhotoUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
@@ -461,8 +462,7 @@ public class ZhuanJiaMainActivity extends BaseActivity {
 				try {
 					Map<String, String> parms = new HashMap<String, String>();
 					parms.put("ViewUserId", "" + userInfo.UserId);
-					String url = "/OtherUserInfo.aspx?action=zhuanjiainfo";
-					qResult = HttpUtils.DoHttpPost(mApplication, url, parms);
+					qResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.ZhuanjiaInfo, parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

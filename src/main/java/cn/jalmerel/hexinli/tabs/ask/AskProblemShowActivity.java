@@ -13,6 +13,7 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskProblemInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
+import cn.jalmerel.hexinli.utils.HttpUrls;
 import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
@@ -135,8 +136,7 @@ public class AskProblemShowActivity extends BaseActivity {
 					// Runs on the worker thread and reads whatever model is current when the task
 					// starts.
 					parms.put("AskProblemId", String.valueOf(modelProblemInfo.AskProblemId));
-					String url = "/Ask.aspx?action=GetProblemInfo";
-					result = HttpUtils.DoHttpPost(mApplication, url, parms);
+					result = HttpUtils.DoHttpPost(mApplication, HttpUrls.AskGetProblemInfo, parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
