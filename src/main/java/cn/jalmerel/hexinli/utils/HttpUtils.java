@@ -106,7 +106,7 @@ public class HttpUtils {
         	try {	
         		parms = HandlerPostParms(app,parms);	
         		//Post信息数据
-        		ArrayList<NameValuePair> arrayLsit = new ArrayList<NameValuePair>(); 
+        		ArrayList<NameValuePair> arrayList = new ArrayList<NameValuePair>(); 
         		
         		//文件信息数据
         		MultipartEntity mpEntity=new MultipartEntity();// 文件传输  
@@ -116,7 +116,7 @@ public class HttpUtils {
 	                //遍历参数 
 	                for(Map.Entry<String, String> entry : parms.entrySet()) 
 	                { 
-	                	arrayLsit.add(new BasicNameValuePair(entry.getKey(),entry.getValue()));
+	                	arrayList.add(new BasicNameValuePair(entry.getKey(),entry.getValue()));
 	                	
 	                	StringBody sb = new StringBody(entry.getValue(),Charset.forName("utf-8"));
 	                    mpEntity.addPart(entry.getKey(), sb); // 普通参数  
