@@ -122,7 +122,7 @@ public class splashScreen extends Activity  {
         	/**
         	 * 获取用户信息
         	 */
-        	AsyncTask<Void, Void, QueryResult> task1 = new AsyncTask<Void, Void, QueryResult>(){
+        	AsyncTask<Void, Void, QueryResult> userInfoTask = new AsyncTask<Void, Void, QueryResult>(){
 
 				@Override
 				protected void onPreExecute() {
@@ -164,13 +164,13 @@ public class splashScreen extends Activity  {
 				}
         		
         	};
-        	task1.execute();
+        	userInfoTask.execute();
         	
         	
         	/**
         	 * 获取咨询分类
         	 */
-        	AsyncTask<Void, Void, QueryResult> task2 = new AsyncTask<Void, Void, QueryResult>(){
+        	AsyncTask<Void, Void, QueryResult> consultClassfyTask = new AsyncTask<Void, Void, QueryResult>(){
 
 				@Override
 				protected void onPreExecute() {
@@ -240,7 +240,7 @@ public class splashScreen extends Activity  {
 				}
         		
         	};
-        	task2.execute();
+        	consultClassfyTask.execute();
     } 
   
 }
