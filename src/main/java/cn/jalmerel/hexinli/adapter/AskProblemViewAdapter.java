@@ -33,12 +33,12 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 			holder = new ViewHolder();
 			holder.mTvTitle = (TextView) convertView.findViewById(R.id.item_askproblem_title);
 			holder.mTvContent = (TextView) convertView.findViewById(R.id.item_askproblem_content);
-			holder.mTvAnserCount = (TextView) convertView.findViewById(R.id.item_askproblem_anwsercount);
+			holder.mTvAnswerCount = (TextView) convertView.findViewById(R.id.item_askproblem_anwsercount);
 			holder.mTvUserName = (TextView) convertView.findViewById(R.id.item_askproblem_username);
 			holder.mTvAddTime = (TextView) convertView.findViewById(R.id.item_askproblem_addtime);
-			holder.mTvBrouseCount = (TextView) convertView.findViewById(R.id.item_askproblem_browsecount);
+			holder.mTvBrowseCount = (TextView) convertView.findViewById(R.id.item_askproblem_browsecount);
 			holder.mTvTelCharge = (TextView) convertView.findViewById(R.id.item_askproblem_telcharge);
-			holder.mLayoutXuangshang = (LinearLayout) convertView.findViewById(R.id.item_askproblem_xuanshang);
+			holder.mLayoutXuanshang = (LinearLayout) convertView.findViewById(R.id.item_askproblem_xuanshang);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -46,7 +46,7 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 		AskProblemInfo modelInfo = (AskProblemInfo) getItem(position);
 		holder.mTvTitle.setText(modelInfo.ProblemTitle);
 		holder.mTvContent.setText(modelInfo.ProblemContent);
-		holder.mTvAnserCount.setText("回答" + modelInfo.AnswerCount + "次");
+		holder.mTvAnswerCount.setText("回答" + modelInfo.AnswerCount + "次");
 		// Both branches set visibility because rows are recycled. Without the else branch, a row
 		// with no user would keep the previous row's name.
 		if (modelInfo.UserInfo != null) {
@@ -56,14 +56,14 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 			holder.mTvUserName.setVisibility(View.GONE);
 		}
 		holder.mTvAddTime.setText(modelInfo.AddTime);
-		holder.mTvBrouseCount.setText("浏览" + modelInfo.BrowseCount + "次");
+		holder.mTvBrowseCount.setText("浏览" + modelInfo.BrowseCount + "次");
 		// The reward block shows only for problems that accept calls. The charge text is left
 		// unchanged when the block is hidden, since it is not visible.
 		if (modelInfo.IsCanCall) {
-			holder.mLayoutXuangshang.setVisibility(View.VISIBLE);
+			holder.mLayoutXuanshang.setVisibility(View.VISIBLE);
 			holder.mTvTelCharge.setText(PubUtils.GetBiName(modelInfo.CallCharge, 0) + "/分钟");
 		} else {
-			holder.mLayoutXuangshang.setVisibility(View.GONE);
+			holder.mLayoutXuanshang.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
@@ -72,10 +72,10 @@ public class AskProblemViewAdapter extends BaseObjectListAdapter {
 		TextView mTvTitle;
 		TextView mTvContent;
 		TextView mTvUserName;
-		TextView mTvAnserCount;
+		TextView mTvAnswerCount;
 		TextView mTvAddTime;
-		TextView mTvBrouseCount;
+		TextView mTvBrowseCount;
 		TextView mTvTelCharge;
-		LinearLayout mLayoutXuangshang;
+		LinearLayout mLayoutXuanshang;
 	}
 }

@@ -8,7 +8,7 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.activity.pub.UserGuiDeActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class DynamicTabActivity extends TabItemActivity {
 
-    private SwipeRefreshTestTabFragment mRecommendTabFragment;
+    private SwipeRefreshTestTabFragment mSwipeRefreshTestTabFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,9 +42,9 @@ public class DynamicTabActivity extends TabItemActivity {
         mHeaderLayout.setTitle(HeaderLayout.TextPositionType.TextPositionType_RIGHT_TEXT,
                 "保存");
 
-        mRecommendTabFragment = new SwipeRefreshTestTabFragment(mApplication, this, this);
+        mSwipeRefreshTestTabFragment = new SwipeRefreshTestTabFragment(mApplication, this, this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.layout_content, mRecommendTabFragment).commit();
+        ft.replace(R.id.layout_content, mSwipeRefreshTestTabFragment).commit();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class DynamicTabActivity extends TabItemActivity {
                         try {
                             Map<String, String> parms = new HashMap<>();
 
-                            r = HttpUtils_2.DoHttpPost(mApplication, "/test.aspx", parms);
+                            r = HttpUtils.DoHttpPost(mApplication, "/test.aspx", parms);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -27,7 +27,7 @@ import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.utils.HttpUrls;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.SMSUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.HeaderLayout.TextPositionType;
@@ -45,8 +45,8 @@ public class RegActivity extends BaseActivity{
 	Button mButtonVerifyCode;
 	Button mBtSub;
 	
-	CheckBox mCbAgrement;
-	TextView mTvAgrement;
+	CheckBox mCbAgreement;
+	TextView mTvAgreement;
 	
 	TextView mTv400;
 	LinearLayout mLayout400;
@@ -113,11 +113,11 @@ public class RegActivity extends BaseActivity{
 		
 		mBtSub = (Button) findViewById(R.id.reg_bt_sub);
 		
-		mCbAgrement =(CheckBox) findViewById(R.id.reg_cb_regagrement);
-		mTvAgrement = (TextView) findViewById(R.id.reg_tv_regagrement);
-		mTvAgrement.setText("《和心理注册协议》");
-		mTvAgrement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		mTvAgrement.getPaint().setAntiAlias(true);//去除锯齿
+		mCbAgreement =(CheckBox) findViewById(R.id.reg_cb_regagrement);
+		mTvAgreement = (TextView) findViewById(R.id.reg_tv_regagrement);
+		mTvAgreement.setText("《和心理注册协议》");
+		mTvAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		mTvAgreement.getPaint().setAntiAlias(true);//去除锯齿
 		
 		mLayout400 = (LinearLayout) findViewById(R.id.reg_layout_400);
 		mTv400 = (TextView) findViewById(R.id.reg_tv_400);
@@ -160,8 +160,8 @@ public class RegActivity extends BaseActivity{
 								parms.put("PhoneNum", userPhoneNum);
 								parms.put("UserType", "1");
 								
-								result = HttpUtils_2.DoHttpPost(mApplication,
-										"/SelfUserInfo.aspx?action=reg_getcode", parms);
+								result = HttpUtils.DoHttpPost(mApplication,
+										HttpUrls.UserRegCode, parms);
 								
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -193,7 +193,7 @@ public class RegActivity extends BaseActivity{
 		});
 		
 		
-		mTvAgrement.setOnClickListener(new OnClickListener() {
+		mTvAgreement.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -247,8 +247,8 @@ public class RegActivity extends BaseActivity{
 										parms.put("pincode", userCode);
 										parms.put("UserType", "1");
 										
-										result = HttpUtils_2.DoHttpPost(mApplication,
-												"/SelfUserInfo.aspx?action=reg", parms);
+										result = HttpUtils.DoHttpPost(mApplication,
+												HttpUrls.UserReg, parms);
 										
 									} catch (Exception e) {
 										e.printStackTrace();

@@ -23,7 +23,8 @@ import cn.jalmerel.hexinli.model.ConsultClassfy;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserBase;
 import cn.jalmerel.hexinli.tabs.MainTabActivity;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -121,7 +122,7 @@ public class splashScreen extends Activity  {
         	/**
         	 * 获取用户信息
         	 */
-        	AsyncTask<Void, Void, QueryResult> task1 = new AsyncTask<Void, Void, QueryResult>(){
+        	AsyncTask<Void, Void, QueryResult> userInfoTask = new AsyncTask<Void, Void, QueryResult>(){
 
 				@Override
 				protected void onPreExecute() {
@@ -137,8 +138,8 @@ public class splashScreen extends Activity  {
 						}else{
 							Map<String, String> parms = new HashMap<String, String>();
 							
-							QueryResult userInfoResult = HttpUtils_2.DoHttpPost(mApplication,
-									"/SelfUserInfo.aspx?action=getuserbaseinfo", parms);
+							QueryResult userInfoResult = HttpUtils.DoHttpPost(mApplication,
+									HttpUrls.GetCurUserBaseInfo, parms);
 							if(userInfoResult==null){
 								return null;
 							}else{
@@ -163,13 +164,13 @@ public class splashScreen extends Activity  {
 				}
         		
         	};
-        	task1.execute();
+        	userInfoTask.execute();
         	
         	
         	/**
         	 * 获取咨询分类
         	 */
-        	AsyncTask<Void, Void, QueryResult> task2 = new AsyncTask<Void, Void, QueryResult>(){
+        	AsyncTask<Void, Void, QueryResult> consultClassfyTask = new AsyncTask<Void, Void, QueryResult>(){
 
 				@Override
 				protected void onPreExecute() {
@@ -183,8 +184,8 @@ public class splashScreen extends Activity  {
 						if(ConsultClassfy.GetListFromSuperId(0).size() > 0){
 							return new QueryResult();
 						}else{
-							QueryResult resultConsultClassfy = HttpUtils_2.DoHttpPost(mApplication,
-									"/PubInfo.aspx?action=ConsultClassfyList", new HashMap<String, String>());
+							QueryResult resultConsultClassfy = HttpUtils.DoHttpPost(mApplication,
+									HttpUrls.ConsultClassfyList, new HashMap<String, String>());
 							if(resultConsultClassfy==null){
 								return null;
 							}else{
@@ -239,7 +240,7 @@ public class splashScreen extends Activity  {
 				}
         		
         	};
-        	task2.execute();
+        	consultClassfyTask.execute();
     } 
   
 }

@@ -13,7 +13,8 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.AskProblemInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.utils.PubUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.HeaderLayout.TextPositionType;
@@ -43,7 +44,7 @@ public class AskProblemShowActivity extends BaseActivity {
 
 	private AskProblemInfo modelProblemInfo;
 
-	private AskAnswerViewAdapter mAskAnserViewAdater;
+	private AskAnswerViewAdapter mAskAnswerViewAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +112,7 @@ public class AskProblemShowActivity extends BaseActivity {
 	@Override
 	protected void initDatas() {
 		// The adapter must exist before ShowProblemInfo, which calls setDatas on it.
-		mAskAnserViewAdater = new AskAnswerViewAdapter(mApplication, mContent, modelProblemInfo);
+		mAskAnswerViewAdapter = new AskAnswerViewAdapter(mApplication, mContent, modelProblemInfo);
 		// On create, the screen renders the parcel it was given. The server is queried only when
 		// the login state changes.
 		ShowProblemInfo();
@@ -135,8 +136,7 @@ public class AskProblemShowActivity extends BaseActivity {
 					// Runs on the worker thread and reads whatever model is current when the task
 					// starts.
 					parms.put("AskProblemId", String.valueOf(modelProblemInfo.AskProblemId));
-					String url = "/Ask.aspx?action=GetProblemInfo";
-					result = HttpUtils_2.DoHttpPost(mApplication, url, parms);
+					result = HttpUtils.DoHttpPost(mApplication, HttpUrls.AskGetProblemInfo, parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -190,9 +190,9 @@ public class AskProblemShowActivity extends BaseActivity {
 			layoutXuanShang.setVisibility(View.GONE);
 		}
 
-		mAskAnserViewAdater.setDatas(modelProblemInfo);
+		mAskAnswerViewAdapter.setDatas(modelProblemInfo);
 		// The adapter is set again on every refresh so the list rebuilds from the new model.
-		lvAnswer.setAdapter(mAskAnserViewAdater);
+		lvAnswer.setAdapter(mAskAnswerViewAdapter);
 
 		// only the asker can open a reward
 		if (mApplication.getUserIsLogin() && modelProblemInfo.UserInfo != null && mApplication.getUserBase().UserId == modelProblemInfo.UserInfo.UserId) {

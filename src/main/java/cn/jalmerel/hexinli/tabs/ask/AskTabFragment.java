@@ -23,7 +23,8 @@ import cn.jalmerel.hexinli.base.BaseFragment;
 import cn.jalmerel.hexinli.model.AskProblemInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 
 import java.util.HashMap;
@@ -47,8 +48,8 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private int mPosition=-1;
 
-    private List<AskProblemInfo> mListUsers;
-    private AskProblemViewAdapter hlva;
+    private List<AskProblemInfo> mListProblems;
+    private AskProblemViewAdapter mAdapter;
     private int mPageIndex=0;
     private boolean IsRefresh=false;
     private int OrderType=1;
@@ -203,7 +204,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         // For example, after page 3 has loaded, this requests CurPage 4.
                         parms.put("CurPage",""+(mPageIndex+1));
                     }
-                    return HttpUtils_2.DoHttpPost(mApplication,"/Ask.aspx?action=GetList",parms);
+                    return HttpUtils.DoHttpPost(mApplication,HttpUrls.AskGetList,parms);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -222,15 +223,15 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         if (result.PageContent != null && result.PageContent.length() != 0) {
                             // The page number comes from the server's CurPage, not from the
                             // request. Page 1 replaces the list and adapter, and later pages are
-                            // appended to mListUsers.
+                            // appended to mListProblems.
                             mPageIndex = result.CurPage;
                             if (mPageIndex == 1) {
-                                mListUsers = AskProblemInfo.GetAskProblemInfoList(result.PageContent);
-                                hlva = new AskProblemViewAdapter(mApplication,mContext, mListUsers);
-                                mListView.setAdapter(hlva);
+                                mListProblems = AskProblemInfo.GetAskProblemInfoList(result.PageContent);
+                                mAdapter = new AskProblemViewAdapter(mApplication,mContext, mListProblems);
+                                mListView.setAdapter(mAdapter);
                             } else {
-                                mListUsers = AskProblemInfo.GetAskProblemInfoList(mListUsers, result.PageContent);
-                                hlva.notifyDataSetChanged();
+                                mListProblems = AskProblemInfo.GetAskProblemInfoList(mListProblems, result.PageContent);
+                                mAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // An empty first page on the own-questions tab means the user has no
@@ -240,9 +241,9 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                             }else {
                                 showLongToast("数据结果为空，请更换条件查询");
                             }
-                            hlva = new AskProblemViewAdapter(mApplication,mContext, null);
-                            hlva.notifyDataSetChanged();
-                            mListView.setAdapter(hlva);
+                            mAdapter = new AskProblemViewAdapter(mApplication,mContext, null);
+                            mAdapter.notifyDataSetChanged();
+                            mListView.setAdapter(mAdapter);
                         }
                     }
                 } else if (result != null && result.msg==0) {
@@ -252,9 +253,9 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
                         IsOpenLoginActivity=false;
                     }else {
                         // Empties the shown list, if one has loaded, before sending the user to login.
-                        if(mListUsers!=null){
-                            mListUsers.clear();
-                            hlva.notifyDataSetChanged();
+                        if(mListProblems!=null){
+                            mListProblems.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         showShortToast("请登录后再进行此操作");
 
@@ -288,7 +289,7 @@ public class AskTabFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The position indexes the adapter's current data, so it matches what the list shows.
-        AskProblemInfo modelInfo=(AskProblemInfo)hlva.getDatas().get(position);
+        AskProblemInfo modelInfo=(AskProblemInfo)mAdapter.getDatas().get(position);
         Intent intent=new Intent(mContext,AskProblemShowActivity.class);
         intent.putExtra("ProblemInfo", modelInfo);
         startActivity(intent);

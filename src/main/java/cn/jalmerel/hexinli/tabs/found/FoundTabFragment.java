@@ -20,7 +20,8 @@ import cn.jalmerel.hexinli.model.FoundSearchCondition;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
 
@@ -37,7 +38,7 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
 
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private ListView mListView;
-	private FoundUserViewAdapter hlva;
+	private FoundUserViewAdapter mAdapter;
 	private List<ViewUserInfo> mListUsers;
 	private FoundSearchCondition searchCondition;
 	/**
@@ -139,7 +140,7 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
                     parms.put("UserCharge2", searchCondition.UserCharge2 + "");
                     parms.put("UserAge1", searchCondition.UserAge1 + "");
                     parms.put("UserAge2", searchCondition.UserAge2 + "");
-                    queryResult = HttpUtils_2.DoHttpPost(mApplication, "/QuerList.aspx?action=QueryUserList", parms);
+                    queryResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -159,22 +160,22 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
                         showLongToast("数据结果为空，请更换条件查询");
                         // On an empty first page, an adapter with no data replaces the old one so
                         // earlier users are not shown.
-                        hlva = new FoundUserViewAdapter(mApplication,mContext,null);
-                        hlva.notifyDataSetChanged();
-                        mListView.setAdapter(hlva);
+                        mAdapter = new FoundUserViewAdapter(mApplication,mContext,null);
+                        mAdapter.notifyDataSetChanged();
+                        mListView.setAdapter(mAdapter);
                     }else{
                         // mPageIndex follows the server's CurPage, not the page that was
                         // requested.
                         mPageIndex=result.CurPage;
                         if (mPageIndex == 1) {
                             mListUsers = ViewUserInfo.GetViewUserInfoList(result.PageContent);
-                            hlva = new FoundUserViewAdapter(mApplication, mContext,mListUsers);
-                            mListView.setAdapter(hlva);
+                            mAdapter = new FoundUserViewAdapter(mApplication, mContext,mListUsers);
+                            mListView.setAdapter(mAdapter);
                         } else {
                             // Later pages are merged into mListUsers, and the current adapter is
                             // only notified instead of being replaced.
                             mListUsers = ViewUserInfo.GetViewUserInfoList(mListUsers,result.PageContent);
-                            hlva.notifyDataSetChanged();
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -195,7 +196,7 @@ public class FoundTabFragment extends BaseFragment implements SwipeRefreshLayout
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
         // position indexes the adapter's own data, not mListUsers.
-        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) hlva.getDatas().get(position);
+        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) mAdapter.getDatas().get(position);
         Intent intent = new Intent(mContext,ZhuanJiaMainActivity.class);
         intent.putExtra("user", zhuanjiaUserData);
         startActivity(intent);

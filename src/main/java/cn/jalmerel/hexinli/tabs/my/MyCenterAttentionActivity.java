@@ -14,7 +14,8 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
@@ -32,7 +33,7 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private ListView mListView;
-    private FoundUserViewAdapter hlva;
+    private FoundUserViewAdapter mAdapter;
     private List<ViewUserInfo> mListUsers;
     private boolean IsRefresh = false;
     /**
@@ -97,7 +98,7 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) hlva.getDatas().get(position);
+        ViewUserInfo zhuanjiaUserData = (ViewUserInfo) mAdapter.getDatas().get(position);
         Intent intent = new Intent(this, ZhuanJiaMainActivity.class);
         intent.putExtra("user", zhuanjiaUserData);
         startActivity(intent);
@@ -136,7 +137,7 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                         parms.put("CurPage", "1");
                     else
                         parms.put("CurPage", "" + (mPageIndex + 1));
-                    queryResult = HttpUtils_2.DoHttpPost(mApplication, "/SelfUserInfo.aspx?action=MyAttentionList",
+                    queryResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.MyAttentionList,
                             parms);
 
                 } catch (Exception e) {
@@ -156,9 +157,9 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                     } else if (IsRefresh && (result.PageContent == null || result.PageContent.length() == 0)) {
                         // An empty refresh clears the list by setting an adapter with no data.
                         showLongToast("数据结果为空，请更换条件查询");
-                        hlva = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, null);
-                        hlva.notifyDataSetChanged();
-                        mListView.setAdapter(hlva);
+                        mAdapter = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, null);
+                        mAdapter.notifyDataSetChanged();
+                        mListView.setAdapter(mAdapter);
                     } else {
                         // The page number comes from the server's CurPage, not the request.
                         mPageIndex = result.CurPage;
@@ -169,9 +170,9 @@ public class MyCenterAttentionActivity extends BaseActivity implements SwipeRefr
                         }
                         // A new adapter is set after every non-empty page, whether it replaced the
                         // list or was appended to it.
-                        hlva = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, mListUsers);
-                        hlva.notifyDataSetChanged();
-                        mListView.setAdapter(hlva);
+                        mAdapter = new FoundUserViewAdapter(mApplication, MyCenterAttentionActivity.this, mListUsers);
+                        mAdapter.notifyDataSetChanged();
+                        mListView.setAdapter(mAdapter);
                     }
                 } else {
                     showShortToast(result == null ? "数据查询出错，请重新下拉刷新" : result.msgbox);

@@ -10,7 +10,8 @@ import cn.jalmerel.hexinli.R;
 import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.HashMap;
@@ -102,8 +103,8 @@ public class MyCenterChangePwdActivity extends BaseActivity {
                                 Map<String, String> parms = new HashMap<String, String>();
                                 parms.put("UserPwdOld", userOldPwd);
                                 parms.put("UserPwd", userNewPwd);
-                                changePwdResult = HttpUtils_2.DoHttpPost(mApplication,
-                                        "/SelfUserInfo.aspx?action=changepwd", parms);
+                                changePwdResult = HttpUtils.DoHttpPost(mApplication,
+                                        HttpUrls.UserPwdChange, parms);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

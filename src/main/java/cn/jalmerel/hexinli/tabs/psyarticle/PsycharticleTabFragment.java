@@ -20,7 +20,8 @@ import cn.jalmerel.hexinli.base.BaseFragment;
 import cn.jalmerel.hexinli.model.PsychArticleInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 
 import java.util.HashMap;
@@ -34,8 +35,8 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private ListView mListView;
 	
-	private PsychArticleViewAdapter hlva;
-	private List<PsychArticleInfo> mListUsers;
+	private PsychArticleViewAdapter mAdapter;
+	private List<PsychArticleInfo> mListArticles;
 	
 	/**
 	 * -1 matches neither tab, so the first setTabSelect always applies.
@@ -166,7 +167,7 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 					else
 						parms.put("CurPage", ""+(mPageIndex + 1));
 					
-					return HttpUtils_2.DoHttpPost(mApplication,"/PsychArticle.aspx?action=GetList",parms);
+					return HttpUtils.DoHttpPost(mApplication,HttpUrls.PsychArticleGetList,parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -185,21 +186,21 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 						showLongToast("已是最后一页");
 					else if (IsRefresh && (result.PageContent == null || result.PageContent.length() == 0)) {
 						showLongToast("数据结果为空，请更换条件查询");
-						hlva = new PsychArticleViewAdapter(mApplication,mContext, null);
-						hlva.notifyDataSetChanged();
-						mListView.setAdapter(hlva);
+						mAdapter = new PsychArticleViewAdapter(mApplication,mContext, null);
+						mAdapter.notifyDataSetChanged();
+						mListView.setAdapter(mAdapter);
 					} else {
 						mPageIndex = result.CurPage;
 						// Page 1 builds a new adapter. Later pages go through the two-argument
 						// overload with the current list and only notify the existing adapter, so
 						// a page 1 result must have come first.
 						if (mPageIndex== 1) {
-							mListUsers = PsychArticleInfo.GetPsychArticleInfoList(result.PageContent);
-							hlva = new PsychArticleViewAdapter(mApplication,mContext, mListUsers);
-							mListView.setAdapter(hlva);
+							mListArticles = PsychArticleInfo.GetPsychArticleInfoList(result.PageContent);
+							mAdapter = new PsychArticleViewAdapter(mApplication,mContext, mListArticles);
+							mListView.setAdapter(mAdapter);
 						} else {
-							mListUsers = PsychArticleInfo.GetPsychArticleInfoList(mListUsers, result.PageContent);
-							hlva.notifyDataSetChanged();
+							mListArticles = PsychArticleInfo.GetPsychArticleInfoList(mListArticles, result.PageContent);
+							mAdapter.notifyDataSetChanged();
 						}
 					}
 				} else
@@ -230,7 +231,7 @@ public class PsycharticleTabFragment extends BaseFragment implements SwipeRefres
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// The click position indexes the adapter's data directly.
-		PsychArticleInfo modelInfo=(PsychArticleInfo) hlva.getDatas().get(position);
+		PsychArticleInfo modelInfo=(PsychArticleInfo) mAdapter.getDatas().get(position);
 		Intent intent=new Intent(mContext,PsycharticleShowActivity.class);
 		intent.putExtra("ArticleInfo", modelInfo);
 		// User info goes in its own extra because the show activity reads it from "UserInfo", not

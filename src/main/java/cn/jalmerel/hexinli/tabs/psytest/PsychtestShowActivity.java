@@ -13,7 +13,8 @@ import cn.jalmerel.hexinli.base.BaseActivity;
 import cn.jalmerel.hexinli.model.PsychtestInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HeaderLayout;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class PsychtestShowActivity extends BaseActivity {
 	private TextView tvTitle;
 	private TextView tvForm;
 	private TextView tvAuthor;
-	private TextView tvTextCount;	
+	private TextView tvTestCount;	
 	private Button btTest;
 	private TextView tvContent;
 	
@@ -64,7 +65,7 @@ public class PsychtestShowActivity extends BaseActivity {
 		tvTitle = (TextView)findViewById(R.id.psychtest_show_title);
 		tvForm = (TextView)findViewById(R.id.psychtest_show_form);
 		tvAuthor = (TextView)findViewById(R.id.psychtest_show_author);
-		tvTextCount = (TextView)findViewById(R.id.psychtest_show_testcount);
+		tvTestCount = (TextView)findViewById(R.id.psychtest_show_testcount);
 		btTest = (Button)findViewById(R.id.psychtest_show_bt_test);
 		tvContent = (TextView)findViewById(R.id.psychtest_show_tv_content);
 	}
@@ -109,7 +110,7 @@ public class PsychtestShowActivity extends BaseActivity {
 			tvAuthor.setVisibility(View.GONE);
 		else
 			tvAuthor.setText("作者:"+testInfo.Author);
-		tvTextCount.setText(testInfo.TestCount+"人测过");
+		tvTestCount.setText(testInfo.TestCount+"人测过");
 		// With no image getter or tag handler, images and unknown HTML tags in the content are not
 		// rendered.
 		tvContent.setText(Html.fromHtml(testInfo.PsychtestContent, null, null));
@@ -130,7 +131,7 @@ public class PsychtestShowActivity extends BaseActivity {
 					parms.put("PsychtestId", "" + testInfo.PsychtestId);
 					// ClickType 1 marks a read of the test page.
 					parms.put("ClickType", "1");
-					result = HttpUtils_2.DoHttpPost(mApplication,"/Psychtest.aspx?action=ClickTest", parms);
+					result = HttpUtils.DoHttpPost(mApplication,HttpUrls.PsychtestClickTest, parms);
 				} catch (Exception e) {
 
 				}

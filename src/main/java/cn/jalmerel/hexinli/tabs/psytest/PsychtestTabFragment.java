@@ -20,7 +20,8 @@ import cn.jalmerel.hexinli.base.BaseFragment;
 import cn.jalmerel.hexinli.model.PsychtestInfo;
 import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUrls;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.SwipeRefreshLayout;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class PsychtestTabFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener {
 
 	private PsychtestViewAdapter mAdapter;
-	private List<PsychtestInfo> mListUsers;
+	private List<PsychtestInfo> mListTests;
 	private ListView mListView;
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private TextView mTextViewTopLeft;
@@ -172,7 +173,7 @@ public class PsychtestTabFragment extends BaseFragment implements
 						parms.put("CurPage", "" + 1);
 					else
 						parms.put("CurPage", "" + (mPageIndex + 1));
-					return HttpUtils_2.DoHttpPost(mApplication,"/Psychtest.aspx?action=GetList",parms);
+					return HttpUtils.DoHttpPost(mApplication,HttpUrls.PsychtestGetList,parms);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -198,14 +199,14 @@ public class PsychtestTabFragment extends BaseFragment implements
 						// The page counter follows the server's CurPage, not a local count.
 						mPageIndex = result.CurPage;
 						// Page 1 replaces the list and adapter. Later pages are appended to
-						// mListUsers and the existing adapter is notified.
+						// mListTests and the existing adapter is notified.
 						if (mPageIndex == 1) {
-							mListUsers =PsychtestInfo.GetPsychtestInfoList(result.PageContent);
+							mListTests =PsychtestInfo.GetPsychtestInfoList(result.PageContent);
 							mAdapter = new PsychtestViewAdapter(mApplication,
-									mContext, mListUsers);
+									mContext, mListTests);
 							mListView.setAdapter(mAdapter);
 						}else{
-							mListUsers=PsychtestInfo.GetPsychtestInfoList(mListUsers,result.PageContent);
+							mListTests=PsychtestInfo.GetPsychtestInfoList(mListTests,result.PageContent);
 							mAdapter.notifyDataSetChanged();
 						}
 					}

@@ -21,7 +21,7 @@ import cn.jalmerel.hexinli.model.QueryResult;
 import cn.jalmerel.hexinli.model.UserDataChangeFlag;
 import cn.jalmerel.hexinli.model.ViewUserInfo;
 import cn.jalmerel.hexinli.utils.HttpUrls;
-import cn.jalmerel.hexinli.utils.HttpUtils_2;
+import cn.jalmerel.hexinli.utils.HttpUtils;
 import cn.jalmerel.hexinli.view.HorizontalListView;
 import cn.jalmerel.hexinli.zhuanjiainfo.ZhuanJiaMainActivity;
 
@@ -36,8 +36,8 @@ import java.util.Map;
  */
 public class RecommendTabFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
-	private HorizontalListView hlv;
-	private RecommendHotUserViewAdapter hlva;
+	private HorizontalListView mListViewHotUser;
+	private RecommendHotUserViewAdapter mAdapter;
 	RecommendCatItem mRecommendCatItemArr[];
 	
 	
@@ -62,7 +62,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 		 mRecommendCatItemArr[4] = (RecommendCatItem)findViewById(R.id.RecommendCatItem5);
 		 mRecommendCatItemArr[5] = (RecommendCatItem)findViewById(R.id.RecommendCatItem6);
 		 
-		 hlv = (HorizontalListView)findViewById(R.id.recommend_listview_hotuser);
+		 mListViewHotUser = (HorizontalListView)findViewById(R.id.recommend_listview_hotuser);
 	 }
 	 @Override
 	 protected void initEvents() {
@@ -78,7 +78,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 			 });	 
 		 }
 		 
-		 hlv.setOnItemClickListener(this);
+		 mListViewHotUser.setOnItemClickListener(this);
 	 }
 	 @Override
 	 protected void UserDataChange(UserDataChangeFlag flag) {
@@ -126,7 +126,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 				    parms.put("OrderType", "2");
 				    parms.put("PageSize", "20");
 				    
-				    mQueryResult = HttpUtils_2.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
+				    mQueryResult = HttpUtils.DoHttpPost(mApplication, HttpUrls.queryuserlist, parms);
 				    
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -140,9 +140,9 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 				if(result != null && result.msg == 200)
 				{
 					List<ViewUserInfo> listUserInfo = ViewUserInfo.GetViewUserInfoList(result.PageContent);
-					hlva = new RecommendHotUserViewAdapter(mApplication, mContext, listUserInfo);
-					hlva.notifyDataSetChanged();
-					hlv.setAdapter(hlva);
+					mAdapter = new RecommendHotUserViewAdapter(mApplication, mContext, listUserInfo);
+					mAdapter.notifyDataSetChanged();
+					mListViewHotUser.setAdapter(mAdapter);
 				}
 			}
 			
@@ -151,7 +151,7 @@ public class RecommendTabFragment extends BaseFragment implements AdapterView.On
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ViewUserInfo userInfo = (ViewUserInfo)hlva.getDatas().get(position);
+		ViewUserInfo userInfo = (ViewUserInfo)mAdapter.getDatas().get(position);
     	
 		Intent intent = new Intent(mContext, ZhuanJiaMainActivity.class);
 		intent.putExtra("user", userInfo);

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * http访问第二套类型
  */
-public class HttpUtils_2 {
+public class HttpUtils {
 	
 	// 网络就是流操作，解析流到字符串，我把它定义成了一个方法,代码如下
 		public static String changeInputStream(InputStream inputStream,
@@ -106,7 +106,7 @@ public class HttpUtils_2 {
         	try {	
         		parms = HandlerPostParms(app,parms);	
         		//Post信息数据
-        		ArrayList<NameValuePair> arrayLsit = new ArrayList<NameValuePair>(); 
+        		ArrayList<NameValuePair> arrayList = new ArrayList<NameValuePair>(); 
         		
         		//文件信息数据
         		MultipartEntity mpEntity=new MultipartEntity();// 文件传输  
@@ -116,7 +116,7 @@ public class HttpUtils_2 {
 	                //遍历参数 
 	                for(Map.Entry<String, String> entry : parms.entrySet()) 
 	                { 
-	                	arrayLsit.add(new BasicNameValuePair(entry.getKey(),entry.getValue()));
+	                	arrayList.add(new BasicNameValuePair(entry.getKey(),entry.getValue()));
 	                	
 	                	StringBody sb = new StringBody(entry.getValue(),Charset.forName("utf-8"));
 	                    mpEntity.addPart(entry.getKey(), sb); // 普通参数  
