@@ -210,17 +210,17 @@ public class HttpUtils {
         	try {	
 		        //请求网络
 		        HttpClient httpClient = new DefaultHttpClient();
-				HttpGet httppost = new HttpGet(fullpath);
+				HttpGet httpget = new HttpGet(fullpath);
 				
 				//2.设置相关请求参数
-				httppost.setHeader("Content-Type", "application/x-www-form-urlencoded");
-				httppost.setHeader("Cookie", app.getCookieString());
-				httppost.setHeader("Accept-Language", "zh-cn"); 
-				httppost.setHeader("User-Agent", "Mozilla/5.0 (compatible; MSIE 9.0; Windows NT 6.1; Trident/5.0; KB974488)");	
-				httppost.setHeader("Cookie", app.getCookieString());
+				httpget.setHeader("Content-Type", "application/x-www-form-urlencoded");
+				httpget.setHeader("Cookie", app.getCookieString());
+				httpget.setHeader("Accept-Language", "zh-cn"); 
+				httpget.setHeader("User-Agent", "Mozilla/5.0 (compatible; MSIE 9.0; Windows NT 6.1; Trident/5.0; KB974488)");	
+				httpget.setHeader("Cookie", app.getCookieString());
 				
 				//4.请求数据
-				HttpResponse httpResponse = httpClient.execute(httppost);
+				HttpResponse httpResponse = httpClient.execute(httpget);
 				
 				//5.成功时。处理数据
 				if(httpResponse.getStatusLine().getStatusCode() == 200)
